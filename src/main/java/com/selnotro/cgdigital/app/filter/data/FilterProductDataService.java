@@ -1,0 +1,117 @@
+package com.selnotro.cgdigital.app.filter.data;
+
+import android.content.Context;
+
+import com.selnotro.cgdigital.app.api.Api;
+import com.selnotro.cgdigital.app.api.ErrorModel;
+import com.selnotro.cgdigital.app.api.ErrorUtils;
+import com.selnotro.cgdigital.app.api.interfaces.OnFailedListener;
+import com.selnotro.cgdigital.app.api.interfaces.OnSuccessListener;
+import com.selnotro.cgdigital.app.productlist.model.ProductListResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Wraps the filter endpoints. Each call is enqueued and answers later through one of the two
+ * listeners, except where a 403 is dropped.
+ */
+public class FilterProductDataService {
+    private Context mContext;
+
+    public FilterProductDataService(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    /**
+     * Here page comes before tag, while filterProductViaBrand takes tag before page. Callers must
+     * match each order.
+     */
+    public void filterProduct(String brand, String category, String fromRange, String toRange, String page
+            ,String tag, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+
+        Call<ProductListResponse> call = Api.getService(mContext).filterProduct(brand, category, fromRange, toRange, page, tag);
+        call.enqueue(new Callback<ProductListResponse>() {
+            @Override
+            public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
+                if (response.isSuccessful()) {
+                    // The body goes to the listener as is. The listener casts it to
+                    // ProductListResponse.
+                    onSuccessListener.onSuccess(response.body());
+                } else {
+                    onErrorListener.onFailed(ErrorUtils.parseError(response));
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                // A network or conversion failure is reported with the throwable's text as errors
+                // and a fixed "Error" message.
+                t.printStackTrace();
+                ErrorModel errorModel = new ErrorModel();
+                errorModel.setErrors(t.toString());
+                errorModel.setMessage("Error");
+                onErrorListener.onFailed(errorModel);
+            }
+
+
+        });
+
+    }
+    public void filterProductViaBrand(String brand, String category, String fromRange, String toRange, String tag,
+                              String page, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+
+      Call<ProductListResponse> c = Api.getService(mContext).filterProductViaBrand(brand, category, fromRange,
+                toRange, tag, page);
+      c.enqueue(new Callback<ProductListResponse>() {
+          @Override
+          public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
+              if (response.isSuccessful()) {
+                  onSuccessListener.onSuccess(response.body());
+              } else if (response.code() != 403) {
+                  onErrorListener.onFailed(ErrorUtils.parseError(response));
+              }
+          }
+
+          @Override
+          public void onFailure(Call<ProductListResponse> call, Throwable t) {
+              t.printStackTrace();
+              ErrorModel errorModel = new ErrorModel();
+              errorModel.setErrors(t.toString());
+              errorModel.setMessage("Error");
+              onErrorListener.onFailed(errorModel);
+          }
+      });
+    }
+    /**
+     * Handles responses like filterProductViaBrand, and also drops a 403 without any callback.
+     */
+    public void filterEvent(String brand, String category, String fromRange,
+                            String toRange, String category_id, String event_id, String page,
+                            final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+
+        Call<ProductListResponse> c = Api.getService(mContext).filterEvent(brand, category, fromRange,
+                toRange, category_id, event_id, page);
+        c.enqueue(new Callback<ProductListResponse>() {
+            @Override
+            public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
+                if (response.isSuccessful()) {
+                    onSuccessListener.onSuccess(response.body());
+                } else if (response.code() != 403) {
+                    onErrorListener.onFailed(ErrorUtils.parseError(response));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                t.printStackTrace();
+                ErrorModel errorModel = new ErrorModel();
+                errorModel.setErrors(t.toString());
+                errorModel.setMessage("Error");
+                onErrorListener.onFailed(errorModel);
+            }
+        });
+    }
+}

@@ -1,0 +1,94 @@
+package com.selnotro.cgdigital.app.warrantregistration.data;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.selnotro.cgdigital.app.R;
+import com.selnotro.cgdigital.app.api.Api;
+import com.selnotro.cgdigital.app.api.BaseResponse;
+import com.selnotro.cgdigital.app.api.ErrorModel;
+import com.selnotro.cgdigital.app.api.ErrorUtils;
+import com.selnotro.cgdigital.app.api.interfaces.OnFailedListener;
+import com.selnotro.cgdigital.app.api.interfaces.OnSuccessListener;
+import com.selnotro.cgdigital.app.login.LoginActivity;
+import com.selnotro.cgdigital.app.warrantregistration.model.WarrantyModel;
+import com.selnotro.cgdigital.app.warrantregistration.model.WarrantyRegistrationResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Wraps the warranty calls. The two methods treat a 401 differently, so keep that in mind when
+ * changing either one.
+ */
+public class WarrantyDataService {
+
+    private Context mContext;
+
+    public WarrantyDataService(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * newForm is passed through to the service call unchanged. On a 401 neither listener is
+     * called; the user is sent to LoginActivity instead.
+     */
+    public void postWarranty(String newForm, WarrantyModel warrantyModel, OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+        Api.getService(mContext).postWarranty(newForm, warrantyModel).enqueue(new Callback<BaseResponse>() {
+            @Override
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.isSuccessful()) {
+                    // Retrofit can give a null body for a successful response with no content, so
+                    // onSuccess may receive null.
+                    onSuccessListener.onSuccess(response.body());
+                } else if (response.code() == 401) {
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
+                } else {
+                    onErrorListener.onFailed(ErrorUtils.parseError(response));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
+                // Network or conversion failures reach the caller as an ErrorModel with message
+                // "Error", built the same way as in postWarranty.
+                t.printStackTrace();
+                ErrorModel errorModel = new ErrorModel();
+                errorModel.setErrors(t.toString());
+                errorModel.setMessage("Error");
+                onErrorListener.onFailed(errorModel);
+            }
+        });
+    }
+
+
+    public void getWarranty(String token, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+        Api.getService(mContext).getWarranty(token).enqueue(new Callback<WarrantyRegistrationResponse>() {
+            @Override
+            public void onResponse(Call<WarrantyRegistrationResponse> call, Response<WarrantyRegistrationResponse> response) {
+                // A 401 is dropped here without a toast or redirect. Neither listener fires, so a
+                // caller waiting on either one gets no answer for that status.
+                if (response.isSuccessful()) {
+                    onSuccessListener.onSuccess(response.body());
+                } else if (response.code() != 401) {
+                    onErrorListener.onFailed(ErrorUtils.parseError(response));
+                }
+            }
+
+
+            @Override
+            public void onFailure(Call<WarrantyRegistrationResponse> call, Throwable t) {
+                t.printStackTrace();
+                ErrorModel errorModel = new ErrorModel();
+                errorModel.setErrors(t.toString());
+                errorModel.setMessage("Error");
+                onErrorListener.onFailed(errorModel);
+            }
+        });
+    }
+
+}
