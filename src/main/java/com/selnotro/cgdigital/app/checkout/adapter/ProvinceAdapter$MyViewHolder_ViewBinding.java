@@ -1,0 +1,31 @@
+package com.selnotro.cgdigital.app.checkout.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selnotro.cgdigital.app.R;
+
+/**
+ * Binds the name of one province row.
+ */
+public class ProvinceAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private ProvinceAdapter.MyViewHolder target;
+
+  public ProvinceAdapter$MyViewHolder_ViewBinding(ProvinceAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.name = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'name'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProvinceAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the android-youtube-player library (it plays in a web page that this host does not
+// run): a plain class written from this app's call sites that keeps what the app gives it.
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+/**
+ * A listener that ignores what it doesn't override.
+ */
+public abstract class AbstractYouTubePlayerListener implements YouTubePlayerListener {
+
+    @Override
+    public void onReady(YouTubePlayer youTubePlayer) {
+    }
+}

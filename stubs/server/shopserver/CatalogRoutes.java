@@ -1,0 +1,197 @@
+package shopserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.LocalDate;
+
+/**
+ * The catalogue: home, layouts and the product views every list shares, built from the data file.
+ */
+class CatalogRoutes {
+
+    static void register(ShopServer server) {
+        ShopData data = server.data;
+        server.get("home", r -> ShopServer.ok("Home data", home(data)));
+        server.get("layouts", r -> ShopServer.ok("Layouts", layouts(data, r.query("supplier"))));
+    }
+
+    /** A product as the app reads it: its coupons, combo items and flash sale filled in. */
+    static ObjectNode product(ShopData data, JsonNode stored) {
+        ObjectNode product = stored.deepCopy();
+        int id = product.path("product_id").asInt();
+        ArrayNode coupons = product.putArray("coupon");
+        String today = LocalDate.now().toString();
+        for (JsonNode coupon : data.list("coupons")) {
+            if (contains(coupon.path("product_ids"), id) && coupon.path("valid_until").asText().compareTo(today) >= 0) {
+                coupons.addObject().put("code", coupon.path("code").asText())
+                        .put("description", coupon.path("description").asText());
+            }
+        }
+        ArrayNode combo = product.putArray("combo_products");
+        for (JsonNode comboId : stored.path("combo_ids")) {
+            JsonNode item = data.product(comboId.asInt());
+            ObjectNode comboItem = combo.addObject();
+            for (String field : new String[]{"product_id", "product_brand", "model_number", "product_name",
+                    "product_mrp", "product_discounted_price", "product_image"}) {
+                comboItem.set(field, item.get(field));
+            }
+        }
+        if (contains(data.root.path("home").path("flash_sales").path("product_ids"), id)) {
+            product.set("flash_sales", flashSaleTimes(data));
+        }
+        return product;
+    }
+
+    static ArrayNode products(ShopData data, Iterable<JsonNode> stored) {
+        ArrayNode list = ShopServer.JSON.createArrayNode();
+        for (JsonNode product : stored) {
+            list.add(product(data, product));
+        }
+        return list;
+    }
+
+    static boolean contains(JsonNode array, int value) {
+        for (JsonNode element : array) {
+            if (element.asInt() == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A banner as the app reads it (home.model.Banner / gameprediction.model.Banner). */
+    static ObjectNode banner(ShopData data, String bannerId) {
+        ObjectNode banner = data.find("banners", "banner_id", bannerId).deepCopy();
+        banner.remove("product_ids");
+        return banner;
+    }
+
+    private static ObjectNode flashSaleTimes(ShopData data) {
+        JsonNode flash = data.root.path("home").path("flash_sales");
+        long now = System.currentTimeMillis();
+        ObjectNode times = ShopServer.JSON.createObjectNode();
+        times.put("start_time", now + flash.path("start_offset_minutes").asLong() * 60_000);
+        times.put("end_time", now + flash.path("end_offset_minutes").asLong() * 60_000);
+        return times;
+    }
+
+    private static ObjectNode flashSales(ShopData data) {
+        ObjectNode flash = flashSaleTimes(data);
+        ArrayNode items = flash.putArray("flash_products");
+        for (JsonNode id : data.root.path("home").path("flash_sales").path("product_ids")) {
+            ObjectNode product = product(data, data.product(id.asInt()));
+            ObjectNode item = items.addObject();
+            for (String field : new String[]{"product_id", "product_name", "product_brand", "model_number",
+                    "product_image", "product_mrp", "product_discounted_price", "discount_percentage", "rating",
+                    "earning_point", "is_new_arrival", "free_product"}) {
+                item.set(field, product.get(field));
+            }
+            item.set("product", product);
+        }
+        return flash;
+    }
+
+    private static ArrayNode flagged(ShopData data, String field) {
+        ArrayNode list = ShopServer.JSON.createArrayNode();
+        for (JsonNode product : data.list("products")) {
+            if (product.path(field).asBoolean() || product.path(field).asInt() == 1) {
+                list.add(product(data, product));
+            }
+        }
+        return list;
+    }
+
+    static ObjectNode home(ShopData data) {
+        JsonNode stored = data.root.get("home");
+        ObjectNode home = ShopServer.JSON.createObjectNode();
+        ArrayNode slider = home.putArray("main_slider");
+        for (JsonNode id : stored.path("main_slider")) {
+            ObjectNode banner = banner(data, id.asText());
+            slider.addObject().put("slider_id", id.asText()).put("image", banner.path("image").asText())
+                    .put("link_type", banner.path("link_type").asText())
+                    .put("link", banner.path("link").textValue()).set("brand", banner.get("brand"));
+        }
+        ArrayNode banners = home.putArray("banners");
+        for (JsonNode id : stored.path("banners")) {
+            banners.add(banner(data, id.asText()));
+        }
+        home.set("flash_sales", flashSales(data));
+        home.set("brands", data.list("brands"));
+        home.set("categories", data.list("categories"));
+        home.set("featured_product", flagged(data, "featured"));
+        home.set("new_arrival", flagged(data, "is_new_arrival"));
+        home.set("cg_exclusive", flagged(data, "best_deals"));
+        home.set("block_quote", stored.get("block_quote"));
+        home.set("app_version", stored.get("app_version"));
+        home.set("popup", stored.get("popup"));
+        JsonNode tournament = data.root.path("tournament");
+        home.putObject("tournament").put("status", 1)
+                .put("banner", banner(data, tournament.path("banner_ids").get(0).asText()).path("image").asText())
+                .put("title", tournament.path("title").asText())
+                .put("terms_and_condition", tournament.path("terms_and_condition").asText());
+        home.set("enquiry_number", stored.get("enquiry_number"));
+        return home;
+    }
+
+    /** The dynamic home (no supplier) or a supplier's storefront. */
+    static ObjectNode layouts(ShopData data, String supplier) {
+        ObjectNode home = ShopServer.JSON.createObjectNode();
+        ArrayNode views = home.putArray("dynamic_views");
+        for (JsonNode stored : data.list("layouts")) {
+            if (!stored.path("supplier").asText("").equals(supplier == null ? "" : supplier)) {
+                continue;
+            }
+            views.add(dynamicView(data, stored));
+        }
+        home.set("app_version", data.root.path("home").get("app_version"));
+        home.set("popup", data.root.path("home").get("popup"));
+        return home;
+    }
+
+    private static ObjectNode dynamicView(ShopData data, JsonNode stored) {
+        ObjectNode view = ShopServer.JSON.createObjectNode();
+        for (String field : new String[]{"id", "type", "title", "sub_title", "product_view"}) {
+            view.set(field, stored.get(field));
+        }
+        ArrayNode products = view.putArray("products");
+        for (JsonNode id : stored.path("product_ids")) {
+            products.add(product(data, data.product(id.asInt())));
+        }
+        ArrayNode bannerLists = view.putArray("banner_lists");
+        for (JsonNode list : stored.path("banner_lists")) {
+            ArrayNode banners = bannerLists.addArray();
+            for (JsonNode id : list) {
+                banners.add(banner(data, id.asText()));
+            }
+        }
+        copyById(data, stored, "brand_ids", "brands", "id", view.putArray("brands"));
+        copyById(data, stored, "supplier_ids", "suppliers", "id", view.putArray("suppliers"));
+        copyById(data, stored, "category_ids", "categories", "category_id", view.putArray("categories"));
+        ArrayNode subCategories = view.putArray("sub_categories");
+        ArrayNode types = view.putArray("sub_category_types");
+        for (JsonNode category : data.list("categories")) {
+            for (JsonNode sub : category.path("sub_categories")) {
+                if (contains(stored.path("sub_category_ids"), sub.path("sub_category_id").asInt())) {
+                    subCategories.add(sub);
+                }
+                for (JsonNode type : sub.path("sub_category_types")) {
+                    if (contains(stored.path("sub_category_type_ids"), type.path("sub_category_type_id").asInt())) {
+                        types.add(type);
+                    }
+                }
+            }
+        }
+        if ("Flash Sales".equals(stored.path("type").asText())) {
+            view.set("flash_sales", flashSales(data));
+        }
+        return view;
+    }
+
+    private static void copyById(ShopData data, JsonNode stored, String idsField, String list, String idField, ArrayNode into) {
+        for (JsonNode id : stored.path(idsField)) {
+            into.add(data.find(list, idField, id.asText()));
+        }
+    }
+}
