@@ -55,11 +55,9 @@ public abstract class ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the next toast and returns its text. */
-    protected static String nextToast() {
-        ShadowToast.reset();
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+    /** Waits until a toast with this text has been shown. */
+    protected static void awaitToast(String text) {
+        idleUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** Logs the user with this e-mail in, as the login screen leaves it: token and details stored. */
