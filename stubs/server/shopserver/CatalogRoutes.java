@@ -15,6 +15,26 @@ class CatalogRoutes {
         ShopData data = server.data;
         server.get("home", r -> ShopServer.ok("Home data", home(data)));
         server.get("layouts", r -> ShopServer.ok("Layouts", layouts(data, r.query("supplier"))));
+        server.get("product-details", r -> ShopServer.ok("Product detail",
+                productDetail(data, Integer.parseInt(r.query("product_id")))));
+    }
+
+    /** A product page: the product, its specification and the products of its sub-category. */
+    static ObjectNode productDetail(ShopData data, int productId) {
+        JsonNode stored = data.product(productId);
+        if (stored == null) {
+            throw new ShopServer.ApiError(404, "Product not found");
+        }
+        ObjectNode detail = ShopServer.JSON.createObjectNode();
+        detail.set("product", product(data, stored));
+        detail.set("specification", stored.get("specification"));
+        ArrayNode related = detail.putArray("related_products");
+        for (JsonNode other : data.list("products")) {
+            if (other != stored && other.path("sub_category_id").asInt() == stored.path("sub_category_id").asInt()) {
+                related.add(product(data, other));
+            }
+        }
+        return detail;
     }
 
     /** A product as the app reads it: its coupons, combo items and flash sale filled in. */
