@@ -30,8 +30,10 @@ import com.selnotro.cgdigital.app.utils.PrefManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import eu.inmite.android.lib.validations.form.FormValidator;
 import eu.inmite.android.lib.validations.form.annotations.MinLength;
 import eu.inmite.android.lib.validations.form.annotations.NotEmpty;
+import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 
 /**
  * Shows the stored profile when an auth key exists, otherwise a login/register card. It registers
@@ -127,7 +129,9 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
     public void onButtonClicked(View view) {
         switch (view.getId()) {
             case R.id.btnUpdateProfile:
-                updateProfile();
+                if (FormValidator.validate(this, new SimpleErrorPopupCallback(this, true))) {
+                    updateProfile();
+                }
                 break;
             case R.id.btnLogin:
                 startActivity(new Intent(ProfileActivity.this,LoginActivity.class));

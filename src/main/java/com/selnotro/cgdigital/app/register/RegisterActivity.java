@@ -42,7 +42,7 @@ public class RegisterActivity extends AppCompatActivity implements ConnectivityR
     @BindView(R.id.input_user_name)
     public TextInputEditText inputUserName;
 
-    @NotEmpty(messageId = R.string.validation_valid_email)
+    @NotEmpty(messageId = R.string.error_field_required)
     @BindView(R.id.input_password)
     public TextInputEditText inputPassword;
 

@@ -34,9 +34,10 @@ import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
  * registers, then always requests an OTP too.
  */
 public class RegisterWithMobileActivity extends AppCompatActivity {
+    @BindView(R.id.input_user_name)
     public TextInputEditText inputUserName;
 
-    @NotEmpty(messageId = R.string.validation_valid_email)
+    @NotEmpty(messageId = R.string.error_field_required)
     @BindView(R.id.input_password)
     public TextInputEditText inputPassword;
 
@@ -54,8 +55,6 @@ public class RegisterWithMobileActivity extends AppCompatActivity {
 
     @BindView(R.id.inputCode)
     public TextInputEditText inputCode;
-
-    ProgressDialog dialog;
 
 
     SmsBroadcastReceiver smsBroadcastReceiver;
@@ -86,7 +85,7 @@ public class RegisterWithMobileActivity extends AppCompatActivity {
                 }
                 // falls through: the register button also requests an OTP
             case R.id.btnGetOtp:
-                if(inputMobileNumber.getText().toString() == null){
+                if(inputMobileNumber.getText().toString().isEmpty()){
                     inputMobileNumber.setError("Mobile Number is missing");
                 }else{
                     getOtp(inputMobileNumber.getText().toString());
@@ -102,9 +101,8 @@ public class RegisterWithMobileActivity extends AppCompatActivity {
      */
     private void getOtp(String mobileNumber) {
 
-        // The dialog field is shared with register(). Each call replaces it, and every callback
-        // dismisses whichever dialog the field holds when it runs.
-        dialog = new ProgressDialog(this);
+        // Each request has its own dialog, so register() and getOtp() each dismiss their own.
+        final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Processing your request...");
         dialog.setCancelable(false);
         dialog.show();
@@ -141,7 +139,7 @@ public class RegisterWithMobileActivity extends AppCompatActivity {
      */
     private void register() {
 
-        dialog = new ProgressDialog(this);
+        final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Processing your request...");
         dialog.setCancelable(false);
         dialog.show();

@@ -10,7 +10,7 @@ import com.selnotro.cgdigital.app.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binds four input fields and two buttons. Both buttons call the same onButtonClicked, which
+ * Binds five input fields and two buttons. Both buttons call the same onButtonClicked, which
  * branches on the view id.
  */
 public class RegisterWithMobileActivity_ViewBinding implements Unbinder {
@@ -32,6 +32,7 @@ public class RegisterWithMobileActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if an id is missing or the view is not a TextInputEditText. The quoted name appears
     // in that message.
+    target.inputUserName = Utils.findRequiredViewAsType(source, R.id.input_user_name, "field 'inputUserName'", TextInputEditText.class);
     target.inputPassword = Utils.findRequiredViewAsType(source, R.id.input_password, "field 'inputPassword'", TextInputEditText.class);
     target.inputCode = Utils.findRequiredViewAsType(source, R.id.inputCode, "field 'inputCode'", TextInputEditText.class);
     target.inputFullName = Utils.findRequiredViewAsType(source, R.id.input_full_name, "field 'inputFullName'", TextInputEditText.class);
@@ -64,6 +65,7 @@ public class RegisterWithMobileActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.inputUserName = null;
     target.inputPassword = null;
     target.inputCode = null;
     target.inputFullName = null;
