@@ -3,14 +3,19 @@ package com.selnotro.cgdigital.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.selnotro.cgdigital.app.home.activity.MainActivity;
 import com.selnotro.cgdigital.app.utils.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,5 +75,24 @@ public abstract class ShopTestBase {
         pref.setMobile(user.path("mobile").asText());
         pref.setAddress(user.path("address").asText());
         return user;
+    }
+
+    /**
+     * Clicks the view and runs the main looper, so a Butterknife debounced button is enabled again
+     * for the next click (its flag is static and would otherwise stay off into later tests).
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the main screen's options menu item and starts the screen it opens with its Intent. */
+    protected static <T extends Activity> T fromMenu(MainActivity main, int item, Class<T> screen) {
+        shadowOf(main).clickMenuItem(item);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            fail("menu opened " + intent.getComponent());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }
