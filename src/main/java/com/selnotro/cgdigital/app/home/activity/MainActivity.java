@@ -37,6 +37,8 @@ import com.selnotro.cgdigital.app.loyalty.RedeemActivity;
 import com.selnotro.cgdigital.app.loyalty.model.LoyaltyPointResponse;
 import com.selnotro.cgdigital.app.productlist.activity.ProductListActivity;
 import com.selnotro.cgdigital.app.profile.ProfileActivity;
+import com.selnotro.cgdigital.app.store.ServiceCenterActivity;
+import com.selnotro.cgdigital.app.store.StoreActivity;
 import com.selnotro.cgdigital.app.utils.ApplicationSettings;
 import com.selnotro.cgdigital.app.utils.PrefManager;
 import com.selnotro.cgdigital.app.warrantregistration.WarrantyListActivity;
@@ -205,6 +207,12 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.menu_contact_us:
                 screen = ContactUsActivity.class;
+                break;
+            case R.id.menu_stores:
+                screen = StoreActivity.class;
+                break;
+            case R.id.menu_service_centres:
+                screen = ServiceCenterActivity.class;
                 break;
             case R.id.menu_faqs:
                 screen = FAQsActivity.class;
