@@ -46,7 +46,7 @@ public class EwasteManagementActivity extends AppCompatActivity {
 
     @BindView(R.id.input_address)
 
-    @NotEmpty(messageId = R.string.validation_valid_email)
+    @NotEmpty(messageId = R.string.error_field_required)
     public TextInputEditText inputAddress;
 
     @BindView(R.id.input_full_name)
