@@ -235,6 +235,7 @@ public class WarrantRegistration extends AppCompatActivity {
                     dialog.dismiss();
                 }
                 Toast.makeText(getApplicationContext(), ((BaseResponse) data).getMessage(), Toast.LENGTH_LONG).show();
+                setResult(RESULT_OK);
                 finish();
             }
         }, new OnFailedListener() {

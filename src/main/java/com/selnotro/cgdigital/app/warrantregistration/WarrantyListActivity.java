@@ -107,17 +107,27 @@ public class WarrantyListActivity extends AppCompatActivity implements Connectiv
                     });
         }
 
+        // The registration form answers RESULT_OK once a warranty is registered; the list is then
+        // reloaded so that it shows the new entry.
+        final ActivityResultLauncher<Intent> registrationLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
+                    @Override
+                    public void onActivityResult(ActivityResult result) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
+                            getWarrantyList();
+                        }
+                    }
+                });
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
             public void onClick(View view) {
-                // The registration form opens whatever the login state. The list is not reloaded
-                // on return, because getWarrantyList runs only from onCreate and the login
-                // callback.
+                // The registration form opens whatever the login state.
                 Intent i = new Intent(WarrantyListActivity.this, WarrantRegistration.class);
-                startActivity(i);
+                registrationLauncher.launch(i);
             }
         });
 
