@@ -183,6 +183,7 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                swipeContainer.setRefreshing(false);
                 // The service passes the HTTP 200 body here, so the cast matches what
                 // getPrediction delivers.
                 GamePredictionResponse response = (GamePredictionResponse) data;
@@ -203,6 +204,7 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                swipeContainer.setRefreshing(false);
                 // For network failures the text is the exception's toString(), set by the service.
                 Toast.makeText(GamePredictionActivity.this, error.getErrors(), Toast.LENGTH_SHORT).show();
             }
@@ -223,7 +225,9 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
                 startActivity(i);
             }
         });
-        // One slide per banner, each with its own click handler bound to that banner.
+        // One slide per banner, each with its own click handler bound to that banner; a refresh
+        // replaces the slides of the previous load.
+        mDemoSlider.removeAllSliders();
         for (Banner mainSlider : body.getBanner()) {
             final DefaultSliderView textSliderView = new DefaultSliderView(this);
             textSliderView

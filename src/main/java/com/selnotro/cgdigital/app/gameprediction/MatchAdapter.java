@@ -152,7 +152,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                             .setMessage("You have predicted DRAW between " +
                                     scheduleList.get(getAdapterPosition()).getHomeTeam().getName() + " VS " +
                                     scheduleList.get(getAdapterPosition()).getAwayTeam().getName() +
-                                    "Do you want to continue?")
+                                    " Do you want to continue?")
                             .setIcon(R.drawable.logo)
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
