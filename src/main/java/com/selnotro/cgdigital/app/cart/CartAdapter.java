@@ -98,11 +98,16 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         final CartItems cartItem = cartList.get(position);
 
         // parseInt throws NumberFormatException on a non-integer string. Zero or negative stock
-        // hides both quantity buttons.
+        // hides both quantity buttons. A recycled row is reset, as are the coupon and discount
+        // views below.
         if (Integer.parseInt(cartItem.getAvailableQuantity()) <= 0) {
             holder.textOutOfStock.setVisibility(View.VISIBLE);
             holder.btnDecrease.setVisibility(View.GONE);
             holder.btnIncrease.setVisibility(View.GONE);
+        } else {
+            holder.textOutOfStock.setVisibility(View.GONE);
+            holder.btnDecrease.setVisibility(View.VISIBLE);
+            holder.btnIncrease.setVisibility(View.VISIBLE);
         }
 
         if (cartItem.getCoupon() != null) {
@@ -111,6 +116,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             holder.couponDiscount.setVisibility(View.VISIBLE);
             holder.couponDiscount.setText(cartItem.getCoupon().getCoupon()+"Coupon Applied");
             holder.couponPrice.setText("Rs."+cartItem.getCoupon().getValue());
+        } else {
+            holder.couponPrice.setVisibility(View.GONE);
+            holder.couponDiscount.setVisibility(View.GONE);
         }
 
         holder.productName.setText(cartItem.getBrand() + "  " + cartItem.getModelNumber() + "  " + cartItem.getProductName());
@@ -133,9 +141,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         if (cartItem.getDiscountedPrice() == null) {
             holder.discountedPrice.setVisibility(View.GONE);
             holder.discountPercentage.setVisibility(View.GONE);
+            holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // OR-ing keeps the existing paint flags and adds strike-through.
             holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.discountedPrice.setVisibility(View.VISIBLE);
+            holder.discountPercentage.setVisibility(View.VISIBLE);
             holder.discountPercentage.setText("-" + cartItem.getDiscountPercentage() + "%");
             holder.discountedPrice.setText("Rs. " + cartItem.getDiscountedPrice());
         }

@@ -341,7 +341,8 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
      */
     private void checkout(int checkoutType) {
         boolean stockAvailable = false;
-        for (CartItems cart : cartData.getCartItems()) {
+        // The adapter's list follows the item changes made in its rows; cartData does not.
+        for (CartItems cart : cartAdapter.cartList) {
             // The flag turns true when any item has an available quantity of zero or less. A
             // non-numeric quantity string makes Integer.parseInt throw NumberFormatException.
             if (Integer.parseInt(cart.getAvailableQuantity()) <= 0) {
