@@ -151,10 +151,10 @@ class CartRoutes {
                     .put("product_id", item.path("product_id").asInt()).putNull("coupon_code").putNull("cash_back")
                     .putNull("cancelled_reason").put("currency", summary.path("currency").asText())
                     .put("delivery_charge", summary.path("delivery_charge").asText())
-                    .put("total_amount", summary.path("cart_total").asText());
+                    .put("total_amount", amount(summary.path("cart_total").asDouble()));
             booking.putArray("cart_data").addObject().put("product_name", item.path("product_name").asText())
                     .put("product_image", item.path("product_image").asText())
-                    .put("product_price", summary.path("cart_total").asText())
+                    .put("product_price", booking.path("total_amount").asText())
                     .put("prepayment_value", item.path("prepayment_value").asText());
             user.withArray("bookings").add(booking);
             return placed(r, booking, "booking-" + booking.path("id").asInt(), "Product booked successfully");

@@ -290,6 +290,7 @@ public class CheckoutActivityTest extends ShopTestBase {
         assertEquals("pending", booking.path("status").asText());
         assertEquals("Cash On Delivery", booking.path("payment_method").asText());
         assertEquals("5000", booking.path("cart_data").get(0).path("prepayment_value").asText());
+        assertEquals("55800", booking.path("total_amount").asText());
         assertEquals(0, user().path("orders").size());
     }
 }
