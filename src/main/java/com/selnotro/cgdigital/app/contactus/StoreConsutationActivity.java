@@ -191,10 +191,11 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
 
     /**
      * Adds "Select City" at index 0 of the list passed in, which is cityArrayList itself, so area
-     * spinner positions match cityArrayList indexes used for areaId.
+     * spinner positions match cityArrayList indexes used for areaId; the placeholder district's
+     * list already holds it.
      */
     private void populateArea(String district, ArrayList<City> city) {
-        if (!district.trim().equalsIgnoreCase("Select District")) {
+        if (!district.trim().equalsIgnoreCase("Select Districts")) {
             City c = new City();
             c.setName("Select City");
             city.add(0,c);

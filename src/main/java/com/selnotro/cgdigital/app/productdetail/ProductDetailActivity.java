@@ -680,7 +680,7 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
             case R.id.btnEnquiryForDetail:
                 if (mProductDetail != null) {
                     if (mPref.getAuthKey() != null) {
-                        Intent intent = new Intent(this, BusinessEnquiryActivity.class);
+                        Intent intent = new Intent(this, LeadsFormActivity.class);
                         intent.putExtra("ProductDetail", mProductDetail.getProductDetail());
                         startActivity(intent);
                     } else {
@@ -807,9 +807,9 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
         dialog.setCancelable(false);
         dialog.show();
 
-        // Always adds exactly one unit, using productId as read from the launching intent.
+        // Always adds exactly one unit of the loaded product.
         CartModel model = new CartModel();
-        model.setProductId(productId);
+        model.setProductId(mProductDetail.getProductDetail().getProductId());
         model.setQuantity(1);
         new CartDataService(this).addToCart(model, mPref.getAuthKey(), new OnSuccessListener() {
             @Override
