@@ -3,6 +3,7 @@ package com.selnotro.cgdigital.app.favourite;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.click;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.openProduct;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.row;
+import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +50,7 @@ public class FavouriteFragmentTest extends ShopTestBase {
         ObjectNode user = loginAs("asha@example.com");
         user.putArray("wishlist").add(101).add(104);
         RecyclerView list = rows(openFavourites(), 2);
-        assertEquals("LG 43 inch Smart LED TV", ((TextView) row(list, 0).findViewById(R.id.productName)).getText().toString());
+        assertEquals("LG 43 inch Smart LED TV", text(row(list, 0), R.id.productName));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.textOutOfStock).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.btnAddToCart).getVisibility());
 
@@ -63,7 +63,7 @@ public class FavouriteFragmentTest extends ShopTestBase {
         click(row(list, 0).findViewById(R.id.favourite));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You are going to remove product from favourite list. Are you sure?",
-                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+                text(confirm.getWindow().getDecorView(), android.R.id.message));
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[104]", user.path("wishlist").toString());
@@ -83,7 +83,7 @@ public class FavouriteFragmentTest extends ShopTestBase {
 
         RecyclerView list = rows(favourites, 1);
         assertEquals(View.GONE, favourites.cardLoginRegister.getVisibility());
-        assertEquals("Samsung Galaxy A52", ((TextView) row(list, 0).findViewById(R.id.productName)).getText().toString());
+        assertEquals("Samsung Galaxy A52", text(row(list, 0), R.id.productName));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ProductDetailActivityTest extends ShopTestBase {
         return activity;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -201,7 +201,7 @@ public class ProductDetailActivityTest extends ShopTestBase {
 
         click(page.btnCall);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to call CG Digital?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Do you want to call CG Digital?", text(confirm.getWindow().getDecorView(), android.R.id.message));
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(page).getAction());

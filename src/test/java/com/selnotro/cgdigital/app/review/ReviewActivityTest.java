@@ -3,6 +3,7 @@ package com.selnotro.cgdigital.app.review;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.click;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.openProduct;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.row;
+import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,8 +55,8 @@ public class ReviewActivityTest extends ShopTestBase {
         RecyclerView list = again.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0);
-        assertEquals("Sharp picture", ((TextView) row.findViewById(R.id.summary)).getText().toString());
-        assertEquals("Asha Shrestha", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("Sharp picture", text(row, R.id.summary));
+        assertEquals("Asha Shrestha", text(row, R.id.name));
     }
 
     @Test
