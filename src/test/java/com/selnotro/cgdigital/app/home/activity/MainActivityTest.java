@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selnotro.cgdigital.app.R;
 import com.selnotro.cgdigital.app.ShopTestBase;
+import com.selnotro.cgdigital.app.booking.BookingHistoryActivity;
 import com.selnotro.cgdigital.app.cart.CartFragment;
 import com.selnotro.cgdigital.app.home.fragment.HomeFragment;
 import com.selnotro.cgdigital.app.productlist.activity.ProductListActivity;
@@ -66,6 +67,22 @@ public class MainActivityTest extends ShopTestBase {
         controller.newIntent(new Intent().putExtra("NavigateTo", "Cart"));
         idleUntil(() -> shown(controller.get()) instanceof CartFragment);
         assertFalse(shown(started) instanceof HomeFragment);
+    }
+
+    @Test
+    public void loggedInItRefreshesTheStoredLoyaltyPoints() {
+        loginAs("asha@example.com").withArray("loyalty").addObject().put("status", "plus").put("loyalty_points", "120");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrefManager pref = new PrefManager(activity);
+        idleUntil(() -> "620".equals(pref.getLoyalty()));
+    }
+
+    @Test
+    public void preBookingOpensMyBookings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("PreBooking", true).putExtra("CheckoutSuccess", true)).setup().get();
+        assertEquals(BookingHistoryActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
