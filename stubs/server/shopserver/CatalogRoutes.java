@@ -5,6 +5,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * The catalogue: home, layouts and the product views every list shares, built from the data file.
@@ -17,6 +20,184 @@ class CatalogRoutes {
         server.get("layouts", r -> ShopServer.ok("Layouts", layouts(data, r.query("supplier"))));
         server.get("product-details", r -> ShopServer.ok("Product detail",
                 productDetail(data, Integer.parseInt(r.query("product_id")))));
+        server.get("get-products", r -> ShopServer.ok("Products", listing(data, r,
+                narrow(all(data), r.query("category_id"), r.query("sub_category"), r.query("sub_category_type")),
+                r.query("brand"))));
+        server.get("get-products/{view_all}", r -> ShopServer.ok("Products", listing(data, r, viewAll(data, r.param("view_all")), null)));
+        server.get("search-products", r -> {
+            String keywords = r.query("keywords") == null ? "" : r.query("keywords").toLowerCase();
+            List<JsonNode> found = new ArrayList<>();
+            for (JsonNode product : data.list("products")) {
+                for (String field : new String[]{"product_name", "product_brand", "model_number"}) {
+                    if (product.path(field).asText("").toLowerCase().contains(keywords)) {
+                        found.add(product);
+                        break;
+                    }
+                }
+            }
+            return ShopServer.ok("Products", listing(data, r, found, r.query("brand")));
+        });
+        server.get("get-categories-by-brand", r -> {
+            List<JsonNode> ofBrand = new ArrayList<>();
+            for (JsonNode product : narrow(all(data), r.query("cat"), r.query("sub"), r.query("type"))) {
+                if (product.path("brand_id").asText().equals(r.query("brand"))) {
+                    ofBrand.add(product);
+                }
+            }
+            return ShopServer.ok("Products", listing(data, r, ofBrand, null));
+        });
+        server.get("sliders/{id}", r -> ShopServer.ok("Products", listing(data, r,
+                narrow(bannerProducts(data, r.param("id")), r.query("cat"), r.query("sub"), r.query("type")),
+                r.query("brand"))));
+        server.get("bannerLayouts/{id}", r -> {
+            JsonNode banner = data.find("banners", "banner_id", r.param("id"));
+            if (banner != null && "pr".equalsIgnoreCase(banner.path("link_type").asText())) {
+                return ShopServer.ok("Product detail", productDetail(data, banner.path("link").asInt()));
+            }
+            return ShopServer.ok("Products", listing(data, r, bannerProducts(data, r.param("id")), null));
+        });
+        server.get("layouts/{id}", r -> {
+            JsonNode layout = data.find("layouts", "id", r.param("id"));
+            if (layout == null || !"Product List".equals(layout.path("type").asText())) {
+                throw new ShopServer.ApiError(404, "No such product list");
+            }
+            return ShopServer.ok("Products", listing(data, r, byIds(data, layout.path("product_ids")), null));
+        });
+    }
+
+    private static List<JsonNode> all(ShopData data) {
+        List<JsonNode> list = new ArrayList<>();
+        data.list("products").forEach(list::add);
+        return list;
+    }
+
+    private static List<JsonNode> byIds(ShopData data, JsonNode ids) {
+        List<JsonNode> list = new ArrayList<>();
+        for (JsonNode id : ids) {
+            list.add(data.product(id.asInt()));
+        }
+        return list;
+    }
+
+    /** The products of the category, sub-category and type given (null: any). */
+    private static List<JsonNode> narrow(List<JsonNode> products, String category, String subCategory, String type) {
+        List<JsonNode> list = new ArrayList<>();
+        for (JsonNode product : products) {
+            if ((category == null || product.path("category_id").asText().equals(category))
+                    && (subCategory == null || product.path("sub_category_id").asText().equals(subCategory))
+                    && (type == null || product.path("sub_category_type_id").asText().equals(type))) {
+                list.add(product);
+            }
+        }
+        return list;
+    }
+
+    /** "featured", "new" or "best_deals": the products with that flag. */
+    private static List<JsonNode> viewAll(ShopData data, String list) {
+        String flag = "new".equals(list) ? "is_new_arrival" : list;
+        if (!flag.equals("featured") && !flag.equals("is_new_arrival") && !flag.equals("best_deals")) {
+            throw new ShopServer.ApiError(404, "No such product list");
+        }
+        List<JsonNode> flagged = new ArrayList<>();
+        for (JsonNode product : data.list("products")) {
+            if (product.path(flag).asBoolean() || product.path(flag).asInt() == 1) {
+                flagged.add(product);
+            }
+        }
+        return flagged;
+    }
+
+    /** The products a banner links to: its category, sub-category or type, its own list, or its product. */
+    private static List<JsonNode> bannerProducts(ShopData data, String bannerId) {
+        JsonNode banner = data.find("banners", "banner_id", bannerId);
+        String link = banner == null ? null : banner.path("link").asText();
+        switch (banner == null ? "" : banner.path("link_type").asText().toLowerCase()) {
+            case "c":
+                return narrow(all(data), link, null, null);
+            case "s":
+                return narrow(all(data), null, link, null);
+            case "t":
+                return narrow(all(data), null, null, link);
+            case "e":
+            case "p":
+                return byIds(data, banner.path("product_ids"));
+            case "pr":
+                return byIds(data, ShopServer.JSON.createArrayNode().add(banner.path("link").asInt()));
+            default:
+                throw new ShopServer.ApiError(404, "This banner links to no products");
+        }
+    }
+
+    static double price(JsonNode product) {
+        String discounted = product.path("product_discounted_price").asText("");
+        return Double.parseDouble(discounted.isEmpty() ? product.path("product_mrp").asText() : discounted);
+    }
+
+    /**
+     * ProductData for a source: its price range and brands, then the products left by the filter's
+     * brand names ("---") and "min-max" range, in the order "sort" asks for.
+     */
+    private static ObjectNode listing(ShopData data, ShopServer.Request r, List<JsonNode> source, String brandNames) {
+        ObjectNode reply = ShopServer.JSON.createObjectNode();
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (JsonNode product : source) {
+            min = Math.min(min, price(product));
+            max = Math.max(max, price(product));
+        }
+        reply.putObject("price_range").put("min", String.valueOf((long) Math.floor(source.isEmpty() ? 0 : min)))
+                .put("max", String.valueOf((long) Math.ceil(max)));
+        ArrayNode brands = reply.putArray("brands");
+        for (JsonNode brand : data.list("brands")) {
+            for (JsonNode product : source) {
+                if (product.path("brand_id").asInt() == brand.path("id").asInt()) {
+                    brands.add(brand);
+                    break;
+                }
+            }
+        }
+        List<String> names = brandNames == null ? null : List.of(brandNames.toLowerCase().split("---"));
+        double[] range = priceRange(r.query("range"));
+        List<JsonNode> shown = new ArrayList<>();
+        for (JsonNode product : source) {
+            if ((names == null || names.contains(product.path("product_brand").asText().toLowerCase()))
+                    && price(product) >= range[0] && price(product) <= range[1]) {
+                shown.add(product);
+            }
+        }
+        Comparator<JsonNode> order = sortOrder(r.query("sort"));
+        if (order != null) {
+            shown.sort(order);
+        }
+        reply.set("products", products(data, shown));
+        return reply;
+    }
+
+    private static double[] priceRange(String range) {
+        if (range == null) {
+            return new double[]{0, Double.MAX_VALUE};
+        }
+        String[] bounds = range.split("-");
+        try {
+            return new double[]{Double.parseDouble(bounds[0]), Double.parseDouble(bounds[1])};
+        } catch (RuntimeException e) {
+            throw new ShopServer.ApiError(422, "The price range is not valid");
+        }
+    }
+
+    private static Comparator<JsonNode> sortOrder(String sort) {
+        if ("low-to-high".equals(sort)) {
+            return Comparator.comparingDouble(CatalogRoutes::price);
+        } else if ("high-to-low".equals(sort)) {
+            return Comparator.comparingDouble(CatalogRoutes::price).reversed();
+        } else if ("Rating".equals(sort)) {
+            return Comparator.comparingDouble((JsonNode p) -> p.path("rating").asDouble()).reversed();
+        } else if ("Discount".equals(sort)) {
+            return Comparator.comparingDouble((JsonNode p) -> p.path("discount_percentage").asDouble()).reversed();
+        } else if ("new".equals(sort)) {
+            return Comparator.comparingInt((JsonNode p) -> p.path("added_days_ago").asInt());
+        }
+        return null;
     }
 
     /** A product page: the product, its specification and the products of its sub-category. */

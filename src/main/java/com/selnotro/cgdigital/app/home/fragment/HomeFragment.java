@@ -193,9 +193,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         getActivity().setTitle("CG Digital");
         ButterKnife.bind(this, v);
         prefManager = new PrefManager(getActivity());
-        // The banner click handler reads banners from this field. setData() receives a Home but
-        // does not assign it here, so this line is what fills the field. The arguments must hold a
-        // non-null Home under "HomeData", or the next lines throw.
+        // The banner click handler reads banners from this field, which setData() keeps current.
+        // The arguments must hold a non-null Home under "HomeData", or the next lines throw.
         homeData = (Home) getArguments().getSerializable("HomeData");
         setData(homeData);
         // Flash sale times are compared with System.currentTimeMillis(), so they must be epoch
@@ -341,6 +340,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      * non-null.
      */
     private void setData(final Home homeData) {
+        this.homeData = homeData;
 
         Glide.with(getActivity()).load(homeData.getBanners().get(0).image).into(banner1);
         Glide.with(getActivity()).load(homeData.getBanners().get(1).image).into(banner2);
@@ -483,7 +483,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         featuredProduct.setNestedScrollingEnabled(false);
 
         // Each slide captures its own Slider for the click. The slide's own listener is what runs,
-        // not this fragment's onSliderClick.
+        // not this fragment's onSliderClick. A refresh replaces the slides.
+        mDemoSlider.removeAllSliders();
         for (final Slider mainSlider : homeData.getMainSlider()) {
             DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
             textSliderView
@@ -630,8 +631,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     /**
      * Same routing as the slider, except the link type must be non-null, since equalsIgnoreCase is
-     * called on it. For "L", the bannerId itself is sent as the "Link" extra. Unknown types do
-     * nothing.
+     * called on it. Unknown types do nothing.
      */
     public void routeBanner(Banner banner, String bannerId) {
         String linkType = banner.getLinkType();
@@ -650,7 +650,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         } else if (linkType.equalsIgnoreCase("L")) {
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-            intent.putExtra("Link", bannerId);
+            intent.putExtra("Link", banner.getLink());
             startActivity(intent);
         } else if (linkType.equalsIgnoreCase("pr")) {
             Intent intent = new Intent(getActivity(), ProductDetailActivity.class);

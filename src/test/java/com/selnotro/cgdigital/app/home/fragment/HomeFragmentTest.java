@@ -1,0 +1,146 @@
+package com.selnotro.cgdigital.app.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.selnotro.cgdigital.app.BrowseTestBase;
+import com.selnotro.cgdigital.app.R;
+import com.selnotro.cgdigital.app.gameprediction.GamePredictionActivity;
+import com.selnotro.cgdigital.app.home.activity.CategoryActivity;
+import com.selnotro.cgdigital.app.home.activity.MainActivity;
+import com.selnotro.cgdigital.app.home.activity.PageTypeActivity;
+import com.selnotro.cgdigital.app.home.activity.WebViewActivity;
+import com.selnotro.cgdigital.app.home.model.Brand;
+import com.selnotro.cgdigital.app.productdetail.ProductDetailActivity;
+import com.selnotro.cgdigital.app.productlist.activity.ProductListActivity;
+import com.selnotro.cgdigital.app.utils.ApplicationSettings;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import cn.iwgang.countdownview.CountdownView;
+
+public class HomeFragmentTest extends BrowseTestBase {
+
+    private MainActivity main;
+    private HomeFragment home;
+
+    private void openHome(boolean popupShown) {
+        ApplicationSettings.isPopUpShown = popupShown;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Clicks the view and returns the screen it started (null: none). */
+    private Intent tap(int id) {
+        idleUntil(() -> true); // lets the click debouncer re-arm
+        home.getView().findViewById(id).performClick();
+        return started(main);
+    }
+
+    private Intent tapBanner(int number) {
+        return tap(main.getResources().getIdentifier("banner" + number, "id", main.getPackageName()));
+    }
+
+    private static Intent assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void bannersRouteByTheirLinkType() {
+        openHome(true);
+        assertEquals("1", assertOpens(ProductListActivity.class, tapBanner(1)).getStringExtra("SliderId"));
+        assertEquals("2", tapBanner(2).getStringExtra("SliderId"));
+        assertEquals("3", tapBanner(3).getStringExtra("SliderId"));
+        assertEquals("4", tapBanner(4).getStringExtra("SliderId"));
+        assertEquals("5", assertOpens(ProductDetailActivity.class, tapBanner(5)).getStringExtra("SliderPR"));
+        assertEquals("LG", ((Brand) assertOpens(CategoryActivity.class, tapBanner(6)).getSerializableExtra("Brand")).getName());
+        assertEquals("https://store.example/offers", assertOpens(WebViewActivity.class, tapBanner(7)).getStringExtra("Link"));
+        assertEquals("8", assertOpens(PageTypeActivity.class, tapBanner(8)).getStringExtra("SliderId"));
+        assertEquals("https://store.example/exchange", tapBanner(19).getStringExtra("Link"));
+    }
+
+    @Test
+    public void slidesRouteByTheirLinkType() {
+        openHome(true);
+        SliderLayout slider = home.getView().findViewById(R.id.slider);
+        assertEquals(5, slideCount(slider));
+        tapSlide(slider, 1);
+        assertEquals("4", assertOpens(ProductListActivity.class, started(main)).getStringExtra("SliderId"));
+        tapSlide(slider, 2);
+        assertEquals("5", assertOpens(ProductDetailActivity.class, started(main)).getStringExtra("SliderPR"));
+        tapSlide(slider, 3);
+        assertEquals("LG", ((Brand) assertOpens(CategoryActivity.class, started(main)).getSerializableExtra("Brand")).getName());
+        tapSlide(slider, 4);
+        assertEquals("https://store.example/offers", assertOpens(WebViewActivity.class, started(main)).getStringExtra("Link"));
+    }
+
+    @Test
+    public void buttonsBrandsTournamentAndCardsOpenTheirScreens() {
+        openHome(true);
+        Intent exclusive = assertOpens(ProductListActivity.class, tap(R.id.btnViewAllCGExclusive));
+        assertEquals("best_deals", exclusive.getStringExtra("ViewAll"));
+        assertEquals("CG Exclusive", exclusive.getStringExtra("Title"));
+        assertEquals("featured", tap(R.id.btnViewAllFeaturedProduct).getStringExtra("ViewAll"));
+        assertEquals("new", tap(R.id.btnViewAllNewArrival).getStringExtra("ViewAll"));
+        assertOpens(GamePredictionActivity.class, tap(R.id.ivTournament));
+
+        touch(home.getView().findViewById(R.id.brand), 1);
+        assertEquals("Samsung", ((Brand) assertOpens(CategoryActivity.class, started(main)).getSerializableExtra("Brand")).getName());
+        click(home.getView().findViewById(R.id.featuredProduct), 0);
+        assertEquals(101, assertOpens(ProductDetailActivity.class, started(main)).getIntExtra("ProductId", 0));
+        click(home.getView().findViewById(R.id.recyclerFlashSales), 1);
+        assertEquals(106, started(main).getIntExtra("ProductId", 0));
+    }
+
+    @Test
+    public void flashSaleCountsDownToItsEnd() {
+        openHome(true);
+        assertEquals("Ends In", ((TextView) home.getView().findViewById(R.id.startEndText)).getText().toString());
+        CountdownView countdown = home.getView().findViewById(R.id.cv_countdownViewTest1);
+        long before = countdown.getRemainTime();
+        assertTrue(before > 179 * 60_000L && before <= 180 * 60_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(before - countdown.getRemainTime() >= 9_000);
+    }
+
+    private void pullToRefresh() {
+        pullToRefresh(home.getView().findViewById(R.id.swipe_container));
+    }
+
+    @Test
+    public void popupShowsOnceAndOpensItsLink() {
+        openHome(false);
+        HomePopupFragment popup = (HomePopupFragment) home.getChildFragmentManager().findFragmentByTag("popup");
+        assertEquals("Festival offer", ((TextView) popup.getView().findViewById(R.id.title)).getText().toString());
+        popup.getView().findViewById(R.id.viewDetail).performClick();
+        assertEquals("11", assertOpens(ProductListActivity.class, started(main)).getStringExtra("SubCategory"));
+        popup.getView().findViewById(R.id.cancel).performClick();
+        idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("popup") == null);
+
+        pullToRefresh();
+        assertNull(home.getChildFragmentManager().findFragmentByTag("popup"));
+    }
+
+    @Test
+    public void pullToRefreshShowsTheFreshHome() {
+        openHome(true);
+        server.data.find("banners", "banner_id", "7").put("link", "https://store.example/sale");
+        pullToRefresh();
+        assertEquals(5, slideCount(home.getView().findViewById(R.id.slider)));
+        assertEquals("https://store.example/sale", tapBanner(7).getStringExtra("Link"));
+    }
+}
