@@ -98,9 +98,13 @@ class CatalogRoutes {
         if (!flag.equals("featured") && !flag.equals("is_new_arrival") && !flag.equals("best_deals")) {
             throw new ShopServer.ApiError(404, "No such product list");
         }
+        return withFlag(data, flag);
+    }
+
+    private static List<JsonNode> withFlag(ShopData data, String field) {
         List<JsonNode> flagged = new ArrayList<>();
         for (JsonNode product : data.list("products")) {
-            if (product.path(flag).asBoolean() || product.path(flag).asInt() == 1) {
+            if (product.path(field).asBoolean() || product.path(field).asInt() == 1) {
                 flagged.add(product);
             }
         }
@@ -128,7 +132,7 @@ class CatalogRoutes {
         }
     }
 
-    static double price(JsonNode product) {
+    private static double price(JsonNode product) {
         String discounted = product.path("product_discounted_price").asText("");
         return Double.parseDouble(discounted.isEmpty() ? product.path("product_mrp").asText() : discounted);
     }
@@ -295,13 +299,7 @@ class CatalogRoutes {
     }
 
     private static ArrayNode flagged(ShopData data, String field) {
-        ArrayNode list = ShopServer.JSON.createArrayNode();
-        for (JsonNode product : data.list("products")) {
-            if (product.path(field).asBoolean() || product.path(field).asInt() == 1) {
-                list.add(product(data, product));
-            }
-        }
-        return list;
+        return products(data, withFlag(data, field));
     }
 
     static ObjectNode home(ShopData data) {

@@ -61,6 +61,12 @@ public abstract class BrowseTestBase extends ShopTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A click on the view, once the clicks before it are done (ButterKnife's debouncer re-armed). */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** A click on the row at this position. */
     protected static void click(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

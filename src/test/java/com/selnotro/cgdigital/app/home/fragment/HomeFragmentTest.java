@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.selnotro.cgdigital.app.BrowseTestBase;
 import com.selnotro.cgdigital.app.R;
 import com.selnotro.cgdigital.app.gameprediction.GamePredictionActivity;
@@ -45,8 +46,7 @@ public class HomeFragmentTest extends BrowseTestBase {
 
     /** Clicks the view and returns the screen it started (null: none). */
     private Intent tap(int id) {
-        idleUntil(() -> true); // lets the click debouncer re-arm
-        home.getView().findViewById(id).performClick();
+        tap(home.getView().findViewById(id));
         return started(main);
     }
 
@@ -133,6 +133,13 @@ public class HomeFragmentTest extends BrowseTestBase {
 
         pullToRefresh();
         assertNull(home.getChildFragmentManager().findFragmentByTag("popup"));
+
+        ObjectNode stored = (ObjectNode) server.data.root.path("home").path("popup");
+        stored.put("link_type", "pr").put("product_id", 106);
+        ApplicationSettings.isPopUpShown = false;
+        pullToRefresh();
+        tap(((HomePopupFragment) home.getChildFragmentManager().findFragmentByTag("popup")).getView().findViewById(R.id.viewDetail));
+        assertEquals(106, assertOpens(ProductDetailActivity.class, started(main)).getIntExtra("ProductId", 0));
     }
 
     @Test
