@@ -21,13 +21,6 @@ class ProductRoutes {
 
     static void register(ShopServer server) {
         ShopData data = server.data;
-        server.get("bannerLayouts/{id}", r -> {
-            JsonNode banner = data.find("banners", "banner_id", r.param("id"));
-            if (banner == null || !"pr".equals(banner.path("link_type").asText())) {
-                throw new ShopServer.ApiError(404, "No product behind this banner");
-            }
-            return ShopServer.ok("Product detail", CatalogRoutes.productDetail(data, banner.path("link").asInt()));
-        });
         server.post("post-reviews", r -> {
             ObjectNode product = existing(data, r.body.path("product_id").asInt());
             ObjectNode review = ShopServer.JSON.createObjectNode();

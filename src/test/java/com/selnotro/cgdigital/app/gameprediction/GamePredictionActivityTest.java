@@ -24,6 +24,8 @@ import com.selnotro.cgdigital.app.ShopTestBase;
 import com.selnotro.cgdigital.app.home.activity.MainActivity;
 import com.selnotro.cgdigital.app.login.LoginActivity;
 import com.selnotro.cgdigital.app.productlist.activity.ProductListActivity;
+import com.selnotro.cgdigital.app.supplier.SupplierActivity;
+import com.selnotro.cgdigital.app.supplier.model.Supplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,7 +106,7 @@ public class GamePredictionActivityTest extends ShopTestBase {
         GamePredictionActivity activity = open();
 
         assertEquals("Football Predict & Win", activity.gameTitle.getText().toString());
-        assertEquals(2, slides(activity).getCount());
+        assertEquals(3, slides(activity).getCount());
         assertEquals(2, activity.recyclerPrediction.getAdapter().getItemCount());
         View first = match(activity, 0);
         assertEquals("Nepal", text(first, R.id.homeShortName));
@@ -144,6 +146,10 @@ public class GamePredictionActivityTest extends ShopTestBase {
         assertEquals("25", list.getStringExtra("SliderId"));
         slides(activity).getSliderView(0).getView().performClick();
         assertEquals(GamePredictionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        slides(activity).getSliderView(2).getView().performClick();
+        Intent supplier = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupplierActivity.class.getName(), supplier.getComponent().getClassName());
+        assertEquals("CG Electronics", ((Supplier) supplier.getSerializableExtra("Supplier")).getName());
     }
 
     @Test
@@ -193,6 +199,6 @@ public class GamePredictionActivityTest extends ShopTestBase {
 
         assertEquals(2, activity.recyclerPredictionHistory.getChildCount());
         assertEquals(View.VISIBLE, match(activity, 0).findViewById(R.id.tvAlreadyPredicted).getVisibility());
-        assertEquals(2, slides(activity).getCount());
+        assertEquals(3, slides(activity).getCount());
     }
 }
