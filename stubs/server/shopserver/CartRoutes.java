@@ -98,44 +98,8 @@ class CartRoutes {
             if (summary == null) {
                 throw new ShopServer.ApiError(422, "Your cart is empty");
             }
-            for (JsonNode item : summary.path("cart_items")) {
-                if (item.path("quantity").asInt() > item.path("available_quantity").asInt()) {
-                    throw new ShopServer.ApiError(422, item.path("product_name").asText() + " is out of stock");
-                }
-            }
-            withPaymentOptions(data, summary, false);
-            ObjectNode order = delivery(data, r, summary);
-            order.put("id", nextId(data, "orders"));
-            order.put("order_status", "Pending").put("delivery_status", "Pending").put("delivery_type", "Home Delivery")
-                    .put("payment_status", "Loyalty Full Redeem".equals(order.path("payment_method").asText()) ? "Paid" : "Unpaid");
-            for (String field : new String[]{"currency", "delivery_charge", "tds", "redeem_point"}) {
-                order.set(field, summary.get(field));
-            }
-            order.put("total_amount", amount(summary.path("grand_total").asDouble())).putNull("cash_back")
-                    .put("coupon_code", r.query("coupon"));
-            ArrayNode items = order.putArray("cart_data");
-            for (JsonNode item : summary.path("cart_items")) {
-                int quantity = item.path("quantity").asInt();
-                JsonNode coupon = item.get("coupon");
-                double price = coupon != null ? coupon.path("value").asDouble() : unitPrice(item);
-                items.addObject().put("name", item.path("product_name").asText())
-                        .put("brand_name", item.path("brand").asText()).put("model_number", item.path("model_number").asText())
-                        .put("qty", String.valueOf(quantity)).put("price", amount(unitPrice(item)))
-                        .put("sub_total", amount(price * quantity)).put("order_status", "Pending")
-                        .put("payment_status", order.path("payment_status").asText()).put("delivery_status", "Pending")
-                        .set("coupon", coupon);
-                ObjectNode product = data.product(item.path("product_id").asInt());
-                product.put("quantity", product.path("quantity").asInt() - quantity);
-            }
-            String reference = "order-" + order.path("id").asInt();
-            int redeemed = summary.path("redeem_point").asInt();
-            if (redeemed > 0) {
-                ledger(user, "minus", "Redeem", redeemed, "Points redeemed on order #" + order.path("id").asInt());
-            }
-            ledger(user, "plus", "Order", summary.path("loyalty_point_total").asInt(), "Points earned on order #" + order.path("id").asInt());
-            user.withArray("orders").add(order);
-            user.putArray("cart");
-            return placed(r, order, reference, "Order placed successfully");
+            ObjectNode order = order(data, r, user, summary);
+            return placed(r, order, "order-" + order.path("id").asInt(), "Order placed successfully");
         });
         server.get("get-prebooking/{id}", r -> {
             r.user();
@@ -183,6 +147,50 @@ class CartRoutes {
             }
             throw new ShopServer.ApiError(404, "City not found");
         });
+    }
+
+    /**
+     * Places an order for the summary: checks the stock and the delivery details, records the order
+     * on the user with its items and loyalty points, takes the stock and empties the cart.
+     */
+    static ObjectNode order(ShopData data, ShopServer.Request r, ObjectNode user, ObjectNode summary) {
+        for (JsonNode item : summary.path("cart_items")) {
+            if (item.path("quantity").asInt() > item.path("available_quantity").asInt()) {
+                throw new ShopServer.ApiError(422, item.path("product_name").asText() + " is out of stock");
+            }
+        }
+        withPaymentOptions(data, summary, false);
+        ObjectNode order = delivery(data, r, summary);
+        order.put("id", nextId(data, "orders"));
+        order.put("order_status", "Pending").put("delivery_status", "Pending").put("delivery_type", "Home Delivery")
+                .put("payment_status", "Loyalty Full Redeem".equals(order.path("payment_method").asText()) ? "Paid" : "Unpaid");
+        for (String field : new String[]{"currency", "delivery_charge", "tds", "redeem_point"}) {
+            order.set(field, summary.get(field));
+        }
+        order.put("total_amount", amount(summary.path("grand_total").asDouble())).putNull("cash_back")
+                .put("coupon_code", r.query("coupon"));
+        ArrayNode items = order.putArray("cart_data");
+        for (JsonNode item : summary.path("cart_items")) {
+            int quantity = item.path("quantity").asInt();
+            JsonNode coupon = item.get("coupon");
+            double price = coupon != null ? coupon.path("value").asDouble() : unitPrice(item);
+            items.addObject().put("name", item.path("product_name").asText())
+                    .put("brand_name", item.path("brand").asText()).put("model_number", item.path("model_number").asText())
+                    .put("qty", String.valueOf(quantity)).put("price", amount(unitPrice(item)))
+                    .put("sub_total", amount(price * quantity)).put("order_status", "Pending")
+                    .put("payment_status", order.path("payment_status").asText()).put("delivery_status", "Pending")
+                    .set("coupon", coupon);
+            ObjectNode product = data.product(item.path("product_id").asInt());
+            product.put("quantity", product.path("quantity").asInt() - quantity);
+        }
+        int redeemed = summary.path("redeem_point").asInt();
+        if (redeemed > 0) {
+            ledger(user, "minus", "Redeem", redeemed, "Points redeemed on order #" + order.path("id").asInt());
+        }
+        ledger(user, "plus", "Order", summary.path("loyalty_point_total").asInt(), "Points earned on order #" + order.path("id").asInt());
+        user.withArray("orders").add(order);
+        user.putArray("cart");
+        return order;
     }
 
     /**
@@ -373,7 +381,7 @@ class CartRoutes {
     }
 
     /** Records the payment link (for the methods a provider settles) and answers with it. */
-    private static ObjectNode placed(ShopServer.Request r, ObjectNode record, String reference, String message) {
+    static ObjectNode placed(ShopServer.Request r, ObjectNode record, String reference, String message) {
         String link = WITHOUT_LINK.contains(record.path("payment_method").asText().toLowerCase())
                 ? null : r.server.rootUrl() + "pay/" + reference;
         record.put("payment_url", link);
