@@ -185,6 +185,8 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
         // Concatenating with "" passes text to setText. A bare int would be read as a string
         // resource id.
         installmentDuration.setText(emiData.getDuration() + "");
+        // Flexi Pay takes no coupon and no loyalty redemption.
+        getCheckoutData("", "");
 
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
@@ -284,10 +286,10 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
     }
 
     /**
-     * Loads the order summary for the given card number and EMI option. The progress dialog cannot
-     * be cancelled and is dismissed on both success and failure.
+     * Loads the cart's order summary with this coupon and redeem. The progress dialog cannot be
+     * cancelled and is dismissed on both success and failure.
      */
-    private void getCheckoutData(String cardNo, String emiOption) {
+    private void getCheckoutData(String coupon, String redeem) {
         dialog = new ProgressDialog(this);
         dialog.setMessage("Processing your request...");
         dialog.setCancelable(false);
@@ -295,7 +297,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
 
         CheckoutDataService service = new CheckoutDataService(this);
 
-        service.getCheckoutData(mPref.getAuthKey(), cardNo, emiOption, new OnSuccessListener() {
+        service.getCheckoutData(mPref.getAuthKey(), coupon, redeem, new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 if (dialog.isShowing())

@@ -76,12 +76,12 @@ public class EMIService {
     }
 
     /**
-     * Sends the EMI request with the auth token and client IP. The body is BaseResponse, and
+     * Sends the EMI request with the auth token and the platform. The body is BaseResponse, and
      * errors and 401 are handled as in getEMIBank.
      */
-    public void postEMIRequest(String authToken,EMIProcessModel emiProcessModel, String ipAdress, final OnSuccessListener onSuccessListener,final OnFailedListener onErrorListener) {
+    public void postEMIRequest(String authToken,EMIProcessModel emiProcessModel, String platform, final OnSuccessListener onSuccessListener,final OnFailedListener onErrorListener) {
         Api.getService(mContext)
-                .postEMIRequest(authToken, emiProcessModel, ipAdress)
+                .postEMIRequest(platform, emiProcessModel, authToken)
                 .enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user pick a partner bank and duration for one product, then hands the choice to
- * FlexiPayActivity.
+ * Lets the user pick a partner bank and duration for one product, then hands the choice and the
+ * product to ProcessEMIActivity.
  */
 public class EmiActivity extends AppCompatActivity {
 
@@ -124,7 +124,8 @@ public class EmiActivity extends AppCompatActivity {
                 // Sends whatever is selected now. durationId and duration stay 0 until a duration
                 // row is picked, and selectedBank is null before the first bank selection.
                 // BankModel must be Serializable or Parcelable for this putExtra to compile.
-                Intent intent = new Intent(EmiActivity.this,FlexiPayActivity.class);
+                Intent intent = new Intent(EmiActivity.this,ProcessEMIActivity.class);
+                intent.putExtra("Product",mProductDetail);
                 intent.putExtra("BankDetail",selectedBank);
                 intent.putExtra("DurationId",durationId);
                 intent.putExtra("Duration",duration);

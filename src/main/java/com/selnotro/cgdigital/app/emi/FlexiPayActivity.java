@@ -105,8 +105,8 @@ public class FlexiPayActivity extends AppCompatActivity {
         btnProceedForEmi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The extra keys "BankDetail", "DurationId" and "Duration" match what EmiActivity
-                // sends here. Until a duration is picked, both ints are 0.
+                // The extra keys "BankDetail", "DurationId" and "Duration" are the ones
+                // FlexiPayCardDetailActivity reads. Until a duration is picked, both ints are 0.
                 Intent intent = new Intent(FlexiPayActivity.this, FlexiPayCardDetailActivity.class);
                 intent.putExtra("BankDetail", selectedBank);
                 intent.putExtra("DurationId", durationId);

@@ -144,6 +144,20 @@ public class FlexiPayCardDetailActivity extends AppCompatActivity {
      * the checkout screen.
      */
     private void processEMI() {
+        EMIProcessModel emiProcessModel = emiModel(durationId, duration, bankModel, accountHolderName,
+                accountHolderEmail, accountHolderMobile, accountHolderAddress, firstFour);
+        Intent i = new Intent(this, CheckoutViaFlexiPayActivity.class);
+        i.putExtra("BankName", bankModel.getBankName());
+        i.putExtra("EmiDetail", emiProcessModel);
+        startActivity(i);
+    }
+
+    /**
+     * The EMI request of a card form (this screen's and ProcessEMIActivity's): the bank's plan and
+     * the card holder as typed.
+     */
+    static EMIProcessModel emiModel(int durationId, int duration, BankModel bankModel, EditText accountHolderName,
+            EditText accountHolderEmail, EditText accountHolderMobile, EditText accountHolderAddress, EditText firstFour) {
         EMIProcessModel emiProcessModel = new EMIProcessModel();
         emiProcessModel.setEmiDurationId(durationId);
         emiProcessModel.setDuration(duration);
@@ -155,10 +169,7 @@ public class FlexiPayCardDetailActivity extends AppCompatActivity {
         accountHolderDetail.setBankId(bankModel.getId());
         accountHolderDetail.setAccountHolderName(accountHolderName.getText().toString());
         emiProcessModel.setAccountHolderDetail(accountHolderDetail);
-        Intent i = new Intent(this, CheckoutViaFlexiPayActivity.class);
-        i.putExtra("BankName", bankModel.getBankName());
-        i.putExtra("EmiDetail", emiProcessModel);
-        startActivity(i);
+        return emiProcessModel;
     }
 
 }

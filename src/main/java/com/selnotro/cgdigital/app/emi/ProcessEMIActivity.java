@@ -25,14 +25,17 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.selnotro.cgdigital.app.R;
+import com.selnotro.cgdigital.app.api.BaseResponse;
 import com.selnotro.cgdigital.app.api.ErrorModel;
 import com.selnotro.cgdigital.app.api.interfaces.OnFailedListener;
 import com.selnotro.cgdigital.app.api.interfaces.OnSuccessListener;
 import com.selnotro.cgdigital.app.checkout.data.LocationDataService;
+import com.selnotro.cgdigital.app.checkout.model.Address;
 import com.selnotro.cgdigital.app.checkout.model.Districts;
 import com.selnotro.cgdigital.app.checkout.model.LocationResponse;
 import com.selnotro.cgdigital.app.checkout.model.Province;
 import com.selnotro.cgdigital.app.emi.model.BankModel;
+import com.selnotro.cgdigital.app.emi.model.EMIProcessModel;
 import com.selnotro.cgdigital.app.home.model.Product;
 import com.selnotro.cgdigital.app.utils.InputFilterMinMax;
 import com.selnotro.cgdigital.app.utils.PrefManager;
@@ -226,13 +229,50 @@ public class ProcessEMIActivity extends AppCompatActivity {
                     Toast.makeText(this, "Please select your district", Toast.LENGTH_SHORT).show();
                 } else if (!termsAndCondition.isChecked()) {
                     Toast.makeText(this, "Please agree terms and condition", Toast.LENGTH_SHORT).show();
-                } else {
-                    // Runs only after the spinner and terms checks pass, and shows a popup on the
-                    // first failing field.
-                    FormValidator.validate(this, new SimpleErrorPopupCallback(this, true));
+                } else if (FormValidator.validate(this, new SimpleErrorPopupCallback(this, true))) {
+                    // Runs only after the spinner and terms checks pass; the validator shows a
+                    // popup on the first failing field.
+                    postEMI();
                 }
                 break;
         }
+    }
+
+    /**
+     * Builds the application from this screen's fields, as FlexiPayCardDetailActivity.processEMI
+     * does, with the product and the delivery details; sends it, shows the server's message and
+     * closes the screen.
+     */
+    private void postEMI() {
+        EMIProcessModel emiProcessModel = FlexiPayCardDetailActivity.emiModel(durationId, duration, bankModel,
+                accountHolderName, accountHolderEmail, accountHolderMobile, accountHolderAddress, firstFour);
+        emiProcessModel.setProductId(product.getProductId());
+        Address shipping = new Address();
+        shipping.setAddress(address.getText().toString());
+        shipping.setName(name.getText().toString());
+        shipping.setEmail(email.getText().toString());
+        shipping.setMobile(mobile.getText().toString());
+        emiProcessModel.setShippingAddress(shipping);
+        emiProcessModel.setCustomerNote(customerNote.getText().toString());
+
+        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setMessage("Processing your request...");
+        dialog.setCancelable(false);
+        dialog.show();
+        new EMIService(this).postEMIRequest(mPref.getAuthKey(), emiProcessModel, "A", new OnSuccessListener() {
+            @Override
+            public void onSuccess(Object object) {
+                dialog.dismiss();
+                Toast.makeText(ProcessEMIActivity.this, ((BaseResponse) object).getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }, new OnFailedListener() {
+            @Override
+            public void onFailed(ErrorModel errorModel) {
+                dialog.dismiss();
+                Toast.makeText(ProcessEMIActivity.this, errorModel.getErrors(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**

@@ -41,7 +41,7 @@ public class BankModel implements Serializable {
     @JsonProperty("down_payment_percentage")
     float downPaymentPercentage;
 
-    @JsonProperty("minimum_amount ")
+    @JsonProperty("minimum_amount")
     float minimumAmount;
 
     @JsonProperty("bank_name")

@@ -32,6 +32,10 @@ public class EMIProcessModel implements Serializable {
     @JsonProperty("area_id")
     int areaId;
 
+    /** The product of an EMI application (ProcessEMIActivity); 0 for a Flexi Pay cart. */
+    @JsonProperty("product_id")
+    int productId;
+
     public int getDuration() {
         return duration;
     }
@@ -54,6 +58,10 @@ public class EMIProcessModel implements Serializable {
 
     public void setAreaId(int areaId) {
         this.areaId = areaId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
     }
 
     public int getEmiDurationId() {
