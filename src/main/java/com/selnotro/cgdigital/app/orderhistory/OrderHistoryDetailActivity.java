@@ -25,6 +25,12 @@ import butterknife.OnClick;
 import com.selnotro.cgdigital.app.ConnectivityReceiver;
 import com.selnotro.cgdigital.app.MyApplication;
 import com.selnotro.cgdigital.app.R;
+import com.selnotro.cgdigital.app.api.BaseResponse;
+import com.selnotro.cgdigital.app.api.ErrorModel;
+import com.selnotro.cgdigital.app.api.interfaces.OnFailedListener;
+import com.selnotro.cgdigital.app.api.interfaces.OnSuccessListener;
+import com.selnotro.cgdigital.app.orderhistory.data.OrderHistoryDataService;
+import com.selnotro.cgdigital.app.orderhistory.model.OrderCancelModel;
 import com.selnotro.cgdigital.app.orderhistory.model.OrderHistoryCartDataNew;
 import com.selnotro.cgdigital.app.orderhistory.model.OrderHistoryDetail;
 import com.selnotro.cgdigital.app.utils.Helper;
@@ -178,6 +184,7 @@ public class OrderHistoryDetailActivity extends AppCompatActivity implements Con
                 builder.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        cancelOrder();
                     }
                 });
                 builder.setButton(DialogInterface.BUTTON_NEUTRAL, "No", new DialogInterface.OnClickListener() {
@@ -189,6 +196,32 @@ public class OrderHistoryDetailActivity extends AppCompatActivity implements Con
                 builder.show();
                 break;
         }
+    }
+
+    /**
+     * Cancels this order, shows the server's message and closes the screen; a refusal is shown and
+     * the screen stays.
+     */
+    private void cancelOrder() {
+        dialog = new ProgressDialog(this);
+        dialog.setMessage("Processing your request...");
+        dialog.setCancelable(false);
+        dialog.show();
+        new OrderHistoryDataService(this).cancelOrder(orderHistoryDetail.getId(), prefManager.getAuthKey(),
+                new OrderCancelModel(), new OnSuccessListener() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), ((BaseResponse) o).getMessage(), Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                }, new OnFailedListener() {
+                    @Override
+                    public void onFailed(ErrorModel errorModel) {
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), errorModel.getErrors(), Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.selnotro.cgdigital.app.loyalty.LoyaltyDataService;
 import com.selnotro.cgdigital.app.loyalty.LoyaltyStatementActivity;
 import com.selnotro.cgdigital.app.loyalty.RedeemActivity;
 import com.selnotro.cgdigital.app.loyalty.model.LoyaltyPointResponse;
+import com.selnotro.cgdigital.app.orderhistory.OrderHistoryActivity;
 import com.selnotro.cgdigital.app.productlist.activity.ProductListActivity;
 import com.selnotro.cgdigital.app.profile.ProfileActivity;
 import com.selnotro.cgdigital.app.store.ServiceCenterActivity;
@@ -87,6 +88,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent(this, BookingHistoryActivity.class));
         } else if (intent.getBooleanExtra("CheckoutSuccess", false)) {
             bottomNavigation.setSelectedItemId(R.id.nav_home);
+            startActivity(new Intent(this, OrderHistoryActivity.class));
         }
         if ("Cart".equals(intent.getStringExtra("NavigateTo"))) {
             bottomNavigation.setSelectedItemId(R.id.nav_cart);
@@ -192,6 +194,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.menu_bookings:
                 screen = BookingHistoryActivity.class;
+                break;
+            case R.id.menu_orders:
+                screen = OrderHistoryActivity.class;
                 break;
             case R.id.menu_loyalty_statement:
                 screen = LoyaltyStatementActivity.class;
