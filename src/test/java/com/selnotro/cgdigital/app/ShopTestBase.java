@@ -41,6 +41,7 @@ public abstract class ShopTestBase {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */

@@ -63,8 +63,12 @@ public class CheckoutActivityTest extends ShopTestBase {
         return checkout.findViewById(id).getVisibility();
     }
 
-    /** Runs the picker the checkout has just started, taps the named row and hands its result back. */
     private void pick(Class<? extends Activity> picker, String name) {
+        pick(checkout, picker, name);
+    }
+
+    /** Runs the picker a checkout has just started, taps the named row and hands its result back. */
+    public static void pick(Activity checkout, Class<? extends Activity> picker, String name) {
         ShadowActivity.IntentForResult request = shadowOf(checkout).getNextStartedActivityForResult();
         shadowOf(checkout).getNextStartedActivity();
         assertEquals(picker.getName(), request.intent.getComponent().getClassName());
@@ -81,11 +85,16 @@ public class CheckoutActivityTest extends ShopTestBase {
     }
 
     private void deliverTo(String province, String city, String area) {
-        click(R.id.etProvince);
-        pick(ProvinceActivity.class, province);
-        pick(CityActivity.class, city);
-        pick(AreaActivity.class, area);
-        field(R.id.address).setText("House 12");
+        deliverTo(checkout, province, city, area);
+    }
+
+    /** Picks the delivery location on a checkout screen and fills its address. */
+    public static void deliverTo(Activity checkout, String province, String city, String area) {
+        ShopTestBase.click(checkout.findViewById(R.id.etProvince));
+        pick(checkout, ProvinceActivity.class, province);
+        pick(checkout, CityActivity.class, city);
+        pick(checkout, AreaActivity.class, area);
+        ((TextView) checkout.findViewById(R.id.address)).setText("House 12");
     }
 
     private Intent placeOrder(String toast) {

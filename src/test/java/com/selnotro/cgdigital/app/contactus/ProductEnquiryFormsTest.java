@@ -43,7 +43,7 @@ public class ProductEnquiryFormsTest extends ShopTestBase {
         return Robolectric.buildActivity(screen, shadowOf(page).getNextStartedActivity()).setup().get();
     }
 
-    private static List<String> items(Spinner spinner) {
+    public static List<String> items(Spinner spinner) {
         List<String> items = new ArrayList<>();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             items.add((String) spinner.getAdapter().getItem(i));
@@ -51,7 +51,7 @@ public class ProductEnquiryFormsTest extends ShopTestBase {
         return items;
     }
 
-    private static void choose(Spinner spinner, String item) {
+    public static void choose(Spinner spinner, String item) {
         spinner.setSelection(items(spinner).indexOf(item));
         shadowOf(spinner.getContext().getMainLooper()).idle();
     }
