@@ -334,12 +334,7 @@ class CartRoutes {
      * as the start of the order or booking record.
      */
     private static ObjectNode delivery(ShopData data, ShopServer.Request r, ObjectNode summary) {
-        JsonNode shipping = r.body.path("shipping_data");
-        for (String field : new String[]{"name", "email", "mobile", "address"}) {
-            if (shipping.path(field).asText("").trim().isEmpty()) {
-                throw new ShopServer.ApiError(422, "The shipping " + field + " is required");
-            }
-        }
+        JsonNode shipping = shipping(r);
         JsonNode city = null;
         JsonNode area = null;
         for (JsonNode candidate : cities(data)) {
@@ -378,6 +373,17 @@ class CartRoutes {
         record.put("customer_note", r.text("customer_note")).put("area_id", area.path("id").asInt())
                 .put("platform", r.query("platform")).put("created_at", LocalDate.now().toString());
         return record;
+    }
+
+    /** The shipping details posted; refused when one is missing. */
+    static JsonNode shipping(ShopServer.Request r) {
+        JsonNode shipping = r.body.path("shipping_data");
+        for (String field : new String[]{"name", "email", "mobile", "address"}) {
+            if (shipping.path(field).asText("").trim().isEmpty()) {
+                throw new ShopServer.ApiError(422, "The shipping " + field + " is required");
+            }
+        }
+        return shipping;
     }
 
     /** Records the payment link (for the methods a provider settles) and answers with it. */

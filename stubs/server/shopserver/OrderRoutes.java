@@ -35,12 +35,7 @@ class OrderRoutes {
             if (!cardMatches(bank, r.body)) {
                 throw new ShopServer.ApiError(422, "The card's first digits are not of a " + bank.path("bank_name").asText() + " card");
             }
-            JsonNode shipping = r.body.path("shipping_data");
-            for (String field : new String[]{"name", "email", "mobile", "address"}) {
-                if (shipping.path(field).asText("").trim().isEmpty()) {
-                    throw new ShopServer.ApiError(422, "The " + field + " is required");
-                }
-            }
+            JsonNode shipping = CartRoutes.shipping(r);
             ArrayNode applications = user.withArray("emi_applications");
             ObjectNode application = applications.addObject().put("id", applications.size())
                     .put("product_id", product.path("product_id").asInt()).put("bank_id", bank.path("id").asInt())
