@@ -1,8 +1,6 @@
 package com.selnotro.cgdigital.app.booking;
 
 import static com.selnotro.cgdigital.app.orderhistory.OrderHistoryTest.place;
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.row;
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

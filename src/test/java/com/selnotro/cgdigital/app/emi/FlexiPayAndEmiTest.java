@@ -4,7 +4,6 @@ import static com.selnotro.cgdigital.app.cart.CartFragmentTest.fillCart;
 import static com.selnotro.cgdigital.app.checkout.CheckoutActivityTest.deliverTo;
 import static com.selnotro.cgdigital.app.contactus.ProductEnquiryFormsTest.choose;
 import static com.selnotro.cgdigital.app.contactus.ProductEnquiryFormsTest.items;
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

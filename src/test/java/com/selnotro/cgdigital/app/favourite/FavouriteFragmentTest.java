@@ -1,9 +1,6 @@
 package com.selnotro.cgdigital.app.favourite;
 
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.click;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.openProduct;
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.row;
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

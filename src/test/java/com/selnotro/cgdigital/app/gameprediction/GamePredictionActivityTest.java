@@ -61,9 +61,6 @@ public class GamePredictionActivityTest extends ShopTestBase {
         return activity.recyclerPrediction.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Taps the view, reads the confirmation and says yes. */
     private static String confirm(View choice) {

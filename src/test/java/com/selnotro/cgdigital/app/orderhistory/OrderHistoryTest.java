@@ -1,8 +1,6 @@
 package com.selnotro.cgdigital.app.orderhistory;
 
 import static com.selnotro.cgdigital.app.cart.CartFragmentTest.fillCart;
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.row;
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.selnotro.cgdigital.app.productdetail;
 
-import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.click;
 import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.openProduct;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

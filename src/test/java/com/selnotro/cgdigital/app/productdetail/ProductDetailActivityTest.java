@@ -53,22 +53,8 @@ public class ProductDetailActivityTest extends ShopTestBase {
         return activity;
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    /** A tap, then the main looper runs what it posted (Butterknife's debouncer, dialog buttons). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** The row at this position of a list, laid out on a large screen. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 2000, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     static Intent nextStarted(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
