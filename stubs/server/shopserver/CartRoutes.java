@@ -25,10 +25,7 @@ class CartRoutes {
         server.post("add-to-cart", r -> {
             ObjectNode user = r.user();
             int productId = r.body.path("product_id").asInt();
-            JsonNode product = data.product(productId);
-            if (product == null) {
-                throw new ShopServer.ApiError(404, "Product not found");
-            }
+            JsonNode product = data.existingProduct(productId);
             ArrayNode cart = user.withArray("cart");
             ObjectNode line = line(user, productId);
             int quantity = (line == null ? 0 : line.path("quantity").asInt()) + Math.max(1, r.body.path("quantity").asInt());
@@ -300,10 +297,7 @@ class CartRoutes {
 
     /** A pre-booking's summary: the product alone, its prepayment due now. */
     private static ObjectNode bookingSummary(ShopData data, String productId) {
-        JsonNode product = data.find("products", "product_id", productId);
-        if (product == null) {
-            throw new ShopServer.ApiError(404, "Product not found");
-        }
+        JsonNode product = data.existingProduct(productId);
         if (product.path("pre_payment_expiry_status").asInt() == 0 || product.path("prepayment_value").isNull()) {
             throw new ShopServer.ApiError(422, "This product is not open for pre-booking");
         }

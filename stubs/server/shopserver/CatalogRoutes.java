@@ -206,10 +206,7 @@ class CatalogRoutes {
 
     /** A product page: the product, its specification and the products of its sub-category. */
     static ObjectNode productDetail(ShopData data, int productId) {
-        JsonNode stored = data.product(productId);
-        if (stored == null) {
-            throw new ShopServer.ApiError(404, "Product not found");
-        }
+        JsonNode stored = data.existingProduct(productId);
         ObjectNode detail = ShopServer.JSON.createObjectNode();
         detail.set("product", product(data, stored));
         detail.set("specification", stored.get("specification"));

@@ -91,10 +91,7 @@ class OrderRoutes {
 
     /** The product for an EMI; refused when it has no EMI price. */
     private static JsonNode emiProduct(ShopData data, String id) {
-        JsonNode product = data.find("products", "product_id", id);
-        if (product == null) {
-            throw new ShopServer.ApiError(404, "Product not found");
-        }
+        JsonNode product = data.existingProduct(id);
         if (product.path("emi_price").asText("0").equals("0")) {
             throw new ShopServer.ApiError(422, "EMI is not available for this product");
         }

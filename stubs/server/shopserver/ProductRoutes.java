@@ -22,7 +22,7 @@ class ProductRoutes {
     static void register(ShopServer server) {
         ShopData data = server.data;
         server.post("post-reviews", r -> {
-            ObjectNode product = existing(data, r.body.path("product_id").asInt());
+            ObjectNode product = data.existingProduct(r.body.path("product_id").asInt());
             ObjectNode review = ShopServer.JSON.createObjectNode();
             review.put("name", r.required("name", "Nickname"));
             review.put("summary", r.required("summary", "Summary"));
@@ -42,7 +42,7 @@ class ProductRoutes {
         });
         server.post("add-to-wishlist", r -> {
             ArrayNode wishlist = r.user().withArray("wishlist");
-            int productId = existing(data, r.body.path("product_id").asInt()).path("product_id").asInt();
+            int productId = data.existingProduct(r.body.path("product_id").asInt()).path("product_id").asInt();
             if (!CatalogRoutes.contains(wishlist, productId)) {
                 wishlist.add(productId);
             }
@@ -75,7 +75,7 @@ class ProductRoutes {
             ObjectNode consultation = contact(r, "number");
             consultation.put("address", r.required("address", "Address"));
             consultation.put("queries", r.text("queries"));
-            consultation.put("product_id", existing(data, r.body.path("product_id").asInt()).path("product_id").asInt());
+            consultation.put("product_id", data.existingProduct(r.body.path("product_id").asInt()).path("product_id").asInt());
             int areaId = r.body.path("area_id").asInt();
             if (!locationIds(data).contains(areaId)) {
                 throw new ShopServer.ApiError(422, "Please select a valid city");
@@ -84,14 +84,6 @@ class ProductRoutes {
             data.root.withArray("store_consultations").add(consultation);
             return ShopServer.ok("Thank you! A store will contact you to fix your consultation.", null);
         });
-    }
-
-    private static ObjectNode existing(ShopData data, int productId) {
-        ObjectNode product = data.product(productId);
-        if (product == null) {
-            throw new ShopServer.ApiError(404, "Product not found");
-        }
-        return product;
     }
 
     private static String rating(String text, String name) {
@@ -124,7 +116,7 @@ class ProductRoutes {
         ObjectNode enquiry = contact(r, "phone");
         enquiry.put("enquiry", r.required("enquiry", "Message"));
         enquiry.put("organization", r.text("organization"));
-        enquiry.put("product_id", existing(data, r.body.path("product_id").asInt()).path("product_id").asInt());
+        enquiry.put("product_id", data.existingProduct(r.body.path("product_id").asInt()).path("product_id").asInt());
         return enquiry;
     }
 

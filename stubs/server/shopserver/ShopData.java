@@ -69,6 +69,15 @@ public class ShopData {
         return find("products", "product_id", id);
     }
 
+    /** The product with that id (compared as text); refused with 404 when there is none. */
+    public ObjectNode existingProduct(Object id) {
+        ObjectNode product = find("products", "product_id", id);
+        if (product == null) {
+            throw new ShopServer.ApiError(404, "Product not found");
+        }
+        return product;
+    }
+
     public ObjectNode userByToken(String token) {
         return token == null ? null : tokens.get(token);
     }
