@@ -104,10 +104,8 @@ class AccountRoutes {
             JsonNode rule = data.root.path("redeem");
             List<JsonNode> redeemable = new ArrayList<>();
             for (JsonNode product : data.list("products")) {
-                JsonNode price = product.path("product_discounted_price");
-                int points = (price.isNull() || price.isMissingNode() ? product.path("product_mrp") : price).asInt();
                 if (product.path("is_service").asInt() == 0 && product.path("quantity").asInt() > 0
-                        && points <= rule.path("max_points").asInt()) {
+                        && CatalogRoutes.price(product) <= rule.path("max_points").asInt()) {
                     redeemable.add(product);
                 }
             }

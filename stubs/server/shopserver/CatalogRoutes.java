@@ -132,7 +132,8 @@ class CatalogRoutes {
         }
     }
 
-    private static double price(JsonNode product) {
+    /** What the product sells for: its discounted price, else its MRP. */
+    static double price(JsonNode product) {
         String discounted = product.path("product_discounted_price").asText("");
         return Double.parseDouble(discounted.isEmpty() ? product.path("product_mrp").asText() : discounted);
     }

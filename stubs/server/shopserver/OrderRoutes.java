@@ -30,8 +30,7 @@ class OrderRoutes {
         server.post("post-emi", r -> {
             ObjectNode user = r.user();
             JsonNode product = emiProduct(data, r.text("product_id"));
-            JsonNode price = product.path("product_discounted_price");
-            JsonNode bank = plan(data, r.body, (price.isNull() ? product.path("product_mrp") : price).asDouble());
+            JsonNode bank = plan(data, r.body, CatalogRoutes.price(product));
             if (!cardMatches(bank, r.body)) {
                 throw new ShopServer.ApiError(422, "The card's first digits are not of a " + bank.path("bank_name").asText() + " card");
             }
