@@ -407,7 +407,7 @@ class CartRoutes {
         return max + 1;
     }
 
-    private static boolean expired(JsonNode coupon) {
+    static boolean expired(JsonNode coupon) {
         return coupon.path("valid_until").asText().compareTo(LocalDate.now().toString()) < 0;
     }
 

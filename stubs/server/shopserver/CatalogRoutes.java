@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -225,9 +224,8 @@ class CatalogRoutes {
         ObjectNode product = stored.deepCopy();
         int id = product.path("product_id").asInt();
         ArrayNode coupons = product.putArray("coupon");
-        String today = LocalDate.now().toString();
         for (JsonNode coupon : data.list("coupons")) {
-            if (contains(coupon.path("product_ids"), id) && coupon.path("valid_until").asText().compareTo(today) >= 0) {
+            if (contains(coupon.path("product_ids"), id) && !CartRoutes.expired(coupon)) {
                 coupons.addObject().put("code", coupon.path("code").asText())
                         .put("description", coupon.path("description").asText());
             }
