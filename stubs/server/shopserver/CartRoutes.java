@@ -5,7 +5,6 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -137,7 +136,7 @@ class CartRoutes {
             return ShopServer.ok("Cities", cities);
         });
         server.get("get-areas-via-city/{id}", r -> {
-            for (JsonNode city : cities(data)) {
+            for (JsonNode city : data.cities()) {
                 if (city.path("id").asText().equals(r.param("id"))) {
                     return ShopServer.ok("Areas", names(city.path("areas")));
                 }
@@ -331,7 +330,7 @@ class CartRoutes {
         JsonNode shipping = shipping(r);
         JsonNode city = null;
         JsonNode area = null;
-        for (JsonNode candidate : cities(data)) {
+        for (JsonNode candidate : data.cities()) {
             for (JsonNode a : candidate.path("areas")) {
                 if (a.path("id").asInt() == r.body.path("area_id").asInt()) {
                     city = candidate;
@@ -444,16 +443,6 @@ class CartRoutes {
             }
         }
         return -1;
-    }
-
-    private static List<JsonNode> cities(ShopData data) {
-        List<JsonNode> cities = new ArrayList<>();
-        for (JsonNode province : data.list("locations")) {
-            for (JsonNode district : province.path("districts")) {
-                district.path("city").forEach(cities::add);
-            }
-        }
-        return cities;
     }
 
     /** {id, name} of each location. */

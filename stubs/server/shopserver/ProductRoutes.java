@@ -123,14 +123,10 @@ class ProductRoutes {
     /** Ids of the cities and areas in the locations tree. */
     private static Set<Integer> locationIds(ShopData data) {
         Set<Integer> ids = new HashSet<>();
-        for (JsonNode province : data.list("locations")) {
-            for (JsonNode district : province.path("districts")) {
-                for (JsonNode city : district.path("city")) {
-                    ids.add(city.path("id").asInt());
-                    for (JsonNode area : city.path("areas")) {
-                        ids.add(area.path("id").asInt());
-                    }
-                }
+        for (JsonNode city : data.cities()) {
+            ids.add(city.path("id").asInt());
+            for (JsonNode area : city.path("areas")) {
+                ids.add(area.path("id").asInt());
             }
         }
         return ids;

@@ -7,8 +7,10 @@ import com.fasterxml.jackson.databind.node.TextNode;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -76,6 +78,17 @@ public class ShopData {
             throw new ShopServer.ApiError(404, "Product not found");
         }
         return product;
+    }
+
+    /** The cities of the delivery locations (province › district › city), in the file's order. */
+    public List<JsonNode> cities() {
+        List<JsonNode> cities = new ArrayList<>();
+        for (JsonNode province : list("locations")) {
+            for (JsonNode district : province.path("districts")) {
+                district.path("city").forEach(cities::add);
+            }
+        }
+        return cities;
     }
 
     public ObjectNode userByToken(String token) {
