@@ -81,20 +81,11 @@ class CartRoutes {
             }
             return ShopServer.ok("Coupons", coupons);
         });
-        server.get("get-checkout", r -> {
-            ObjectNode summary = cart(data, r.user(), r.query("coupon"), r.query("redeem"));
-            if (summary == null) {
-                throw new ShopServer.ApiError(422, "Your cart is empty");
-            }
-            return ShopServer.ok("Order summary", withPaymentOptions(data, summary, false));
-        });
+        server.get("get-checkout", r -> ShopServer.ok("Order summary",
+                withPaymentOptions(data, filledCart(data, r.user(), r.query("coupon"), r.query("redeem")), false)));
         server.post("post-checkout", r -> {
             ObjectNode user = r.user();
-            ObjectNode summary = cart(data, user, r.query("coupon"), r.query("redeem"));
-            if (summary == null) {
-                throw new ShopServer.ApiError(422, "Your cart is empty");
-            }
-            ObjectNode order = order(data, r, user, summary);
+            ObjectNode order = order(data, r, user, filledCart(data, user, r.query("coupon"), r.query("redeem")));
             return placed(r, order, "order-" + order.path("id").asInt(), "Order placed successfully");
         });
         server.get("get-prebooking/{id}", r -> {
@@ -260,6 +251,15 @@ class CartRoutes {
             cart.put("redeem_point", String.valueOf(redeemed));
         } else {
             cart.putNull("redeem_point");
+        }
+        return cart;
+    }
+
+    /** The cart as cart() gives it, refused with 422 when it is empty (checkout, EMI, Flexi Pay). */
+    static ObjectNode filledCart(ShopData data, ObjectNode user, String couponCode, String redeem) {
+        ObjectNode cart = cart(data, user, couponCode, redeem);
+        if (cart == null) {
+            throw new ShopServer.ApiError(422, "Your cart is empty");
         }
         return cart;
     }

@@ -21,10 +21,7 @@ class OrderRoutes {
             return ShopServer.ok("EMI banks", banks(data, Double.MAX_VALUE));
         });
         server.get("get-emi-banks-by-user", r -> {
-            ObjectNode cart = CartRoutes.cart(data, r.user(), null, null);
-            if (cart == null) {
-                throw new ShopServer.ApiError(422, "Your cart is empty");
-            }
+            ObjectNode cart = CartRoutes.filledCart(data, r.user(), null, null);
             return ShopServer.ok("EMI banks", banks(data, cart.path("grand_total").asDouble()));
         });
         server.post("post-emi", r -> {
@@ -50,10 +47,7 @@ class OrderRoutes {
         server.post("post-checkout-flexipay", r -> {
             ObjectNode user = r.user();
             try {
-                ObjectNode summary = CartRoutes.cart(data, user, null, null);
-                if (summary == null) {
-                    throw new ShopServer.ApiError(422, "Your cart is empty");
-                }
+                ObjectNode summary = CartRoutes.filledCart(data, user, null, null);
                 JsonNode bank = plan(data, r.body, summary.path("grand_total").asDouble());
                 if (!cardMatches(bank, r.body)) {
                     return refusal(401, "Invalid credit card first 6 digits for " + bank.path("bank_name").asText());
