@@ -83,7 +83,7 @@ class ContactRoutes {
                     && !(prediction.equals("Draw") && match.path("predict_draw").asInt() == 1)) {
                 throw new ShopServer.ApiError(422, "Predict Home, Away" + (match.path("predict_draw").asInt() == 1 ? " or Draw" : ""));
             }
-            if (!match.path("result").isNull() && !match.path("result").isMissingNode()) {
+            if (!open(match)) {
                 return refusal(422, "Predictions for this match are closed");
             }
             if (prediction(tournament, userId, match.path("id").asInt()) != null) {
@@ -104,6 +104,10 @@ class ContactRoutes {
             }
         }
         return models;
+    }
+
+    private static boolean open(JsonNode match) {
+        return match.path("result").isNull() || match.path("result").isMissingNode();
     }
 
     /** A refusal the app reads from the body on an HTTP 200: {status_code, message}. */
@@ -138,7 +142,7 @@ class ContactRoutes {
         ArrayNode history = reply.putArray("prediction_histories");
         for (JsonNode match : stored.path("matches")) {
             JsonNode prediction = prediction(stored, userId, match.path("id").asInt());
-            boolean open = match.path("result").isNull() || match.path("result").isMissingNode();
+            boolean open = open(match);
             if (open) {
                 ObjectNode row = matches.addObject();
                 for (String field : new String[]{"id", "date", "time", "match_type", "predict_draw", "home_team", "away_team"}) {
