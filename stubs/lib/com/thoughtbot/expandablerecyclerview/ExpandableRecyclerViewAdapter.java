@@ -103,11 +103,6 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
         return expanded[index];
     }
 
-    public boolean isGroupExpanded(ExpandableGroup group) {
-        int index = groups.indexOf(group);
-        return index >= 0 && expanded[index];
-    }
-
     private int visibleChildren(int groupIndex) {
         return expanded[groupIndex] ? groups.get(groupIndex).getItemCount() : 0;
     }

@@ -35,12 +35,4 @@ public class ExpandableLayout extends FrameLayout {
         expanded = false;
         setVisibility(GONE);
     }
-
-    public void toggle() {
-        if (expanded) {
-            collapse();
-        } else {
-            expand();
-        }
-    }
 }

@@ -3,7 +3,6 @@
 package net.sqlcipher.database;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 
 /**
@@ -21,12 +20,6 @@ public class SQLiteDatabase {
 
     SQLiteDatabase(android.database.sqlite.SQLiteDatabase database) {
         this.database = database;
-    }
-
-    /**
-     * Nothing to load: there is no native library.
-     */
-    public static void loadLibs(Context context) {
     }
 
     android.database.sqlite.SQLiteDatabase getPlatformDatabase() {

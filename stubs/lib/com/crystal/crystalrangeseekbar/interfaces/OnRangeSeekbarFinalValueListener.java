@@ -3,7 +3,7 @@
 package com.crystal.crystalrangeseekbar.interfaces;
 
 /**
- * Told the selected range when a thumb is let go or start values are applied.
+ * Told the selected range when a thumb is let go.
  */
 public interface OnRangeSeekbarFinalValueListener {
 

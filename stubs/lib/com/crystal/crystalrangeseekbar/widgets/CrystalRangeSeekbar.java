@@ -28,8 +28,6 @@ public class CrystalRangeSeekbar extends View {
     private float maxValue = 100f;
     private float minThumb = 0f;
     private float maxThumb = 1f;
-    private Float minStartValue;
-    private Float maxStartValue;
     private int pressedThumb = NO_THUMB;
 
     private OnRangeSeekbarChangeListener changeListener;
@@ -77,38 +75,6 @@ public class CrystalRangeSeekbar extends View {
         return this;
     }
 
-    /**
-     * Where the left thumb goes on the next apply().
-     */
-    public CrystalRangeSeekbar setMinStartValue(float minStartValue) {
-        this.minStartValue = minStartValue;
-        return this;
-    }
-
-    /**
-     * Where the right thumb goes on the next apply().
-     */
-    public CrystalRangeSeekbar setMaxStartValue(float maxStartValue) {
-        this.maxStartValue = maxStartValue;
-        return this;
-    }
-
-    /**
-     * Moves the thumbs to the start values given since the last apply() and reports the range.
-     */
-    public void apply() {
-        if (minStartValue != null) {
-            minThumb = Math.min(toPosition(minStartValue), maxThumb);
-            minStartValue = null;
-        }
-        if (maxStartValue != null) {
-            maxThumb = Math.max(toPosition(maxStartValue), minThumb);
-            maxStartValue = null;
-        }
-        onRangeChanged();
-        notifyFinalValue();
-    }
-
     public Number getSelectedMinValue() {
         return toValue(minThumb);
     }
@@ -124,14 +90,6 @@ public class CrystalRangeSeekbar extends View {
 
     public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
         this.finalValueListener = listener;
-    }
-
-    private float toPosition(float value) {
-        if (maxValue == minValue) {
-            return 0f;
-        }
-        float position = (value - minValue) / (maxValue - minValue);
-        return Math.max(0f, Math.min(1f, position));
     }
 
     private Long toValue(float position) {

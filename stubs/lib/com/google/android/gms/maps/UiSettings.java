@@ -3,47 +3,22 @@
 package com.google.android.gms.maps;
 
 /**
- * The map's control and gesture switches, kept as set.
+ * The map's control and gesture switches: accepted and not applied, as the map draws nothing.
  */
 public final class UiSettings {
-
-    private boolean allGesturesEnabled = true;
-    private boolean compassEnabled;
-    private boolean zoomControlsEnabled;
-    private boolean myLocationButtonEnabled;
 
     UiSettings() {
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        allGesturesEnabled = enabled;
-    }
-
-    public boolean isAllGesturesEnabled() {
-        return allGesturesEnabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
     }
 }

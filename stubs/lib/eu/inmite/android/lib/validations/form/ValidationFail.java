@@ -24,14 +24,6 @@ public class ValidationFail {
         return view;
     }
 
-    public int getMessageId() {
-        return messageId;
-    }
-
-    public String getDefaultMessage() {
-        return defaultMessage;
-    }
-
     /**
      * The rule's message resource, or the rule's default text when it names none.
      */
