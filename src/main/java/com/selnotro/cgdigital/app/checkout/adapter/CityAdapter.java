@@ -1,71 +1,22 @@
 package com.selnotro.cgdigital.app.checkout.adapter;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.selnotro.cgdigital.app.R;
 import com.selnotro.cgdigital.app.checkout.model.City;
 
 import java.util.ArrayList;
 
 /**
- * Rows of the city picker. Tapping a row returns that city to the caller as "Result" and
- * closes the picker.
+ * Rows of the city picker.
  */
-public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> {
-    Context mContext;
-    ArrayList<City> cities;
+public class CityAdapter extends LocationAdapter<City> {
 
     public CityAdapter(Context mContext, ArrayList<City> cities) {
-        this.mContext = mContext;
-        this.cities = cities;
+        super(mContext, cities);
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_location, parent, false);
-        return new MyViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.name.setText(cities.get(position).getName());
-    }
-
-    @Override
-    public int getItemCount() {
-        return cities == null ? 0 : cities.size();
-    }
-
-    public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.locationName)
-        TextView name;
-
-        public MyViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    int position = getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION)
-                        return;
-                    Intent intent = new Intent();
-                    intent.putExtra("Result", cities.get(position));
-                    ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
-                    ((Activity) mContext).finish();
-                }
-            });
-        }
+    String nameOf(City city) {
+        return city.getName();
     }
 }

@@ -9,12 +9,12 @@ import butterknife.internal.Utils;
 import com.selnotro.cgdigital.app.R;
 
 /**
- * Binds the name of one area row.
+ * Binds the name of one location row.
  */
-public class AreaAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  private AreaAdapter.MyViewHolder target;
+public class LocationAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private LocationAdapter.MyViewHolder target;
 
-  public AreaAdapter$MyViewHolder_ViewBinding(AreaAdapter.MyViewHolder target, View source) {
+  public LocationAdapter$MyViewHolder_ViewBinding(LocationAdapter.MyViewHolder target, View source) {
     this.target = target;
 
     target.name = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'name'", TextView.class);
@@ -22,7 +22,7 @@ public class AreaAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AreaAdapter.MyViewHolder target = this.target;
+    LocationAdapter.MyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
