@@ -13,7 +13,8 @@ import butterknife.ButterKnife;
 import com.selnotro.cgdigital.app.R;
 
 /**
- * Shows an EMI bank's terms and conditions, which arrive as HTML in the "TermsAndCondition" extra.
+ * Shows terms and conditions that arrive as HTML in the "TermsAndCondition" extra: an EMI bank's,
+ * and the tournament's through GamePredictionTermsAndConditionActivity.
  */
 public class TermsAndConditionActivity extends AppCompatActivity {
     @BindView(R.id.readTermsAndCondition)

@@ -129,7 +129,7 @@ public class GamePredictionActivityTest extends ShopTestBase {
         GamePredictionTermsAndConditionActivity terms = Robolectric.buildActivity(GamePredictionTermsAndConditionActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("<p>One prediction per match. Correct predictions earn 50 points.</p>",
-                shadowOf((WebView) terms.findViewById(R.id.termsAndConditionView)).getLastLoadDataWithBaseURL().data);
+                shadowOf((WebView) terms.findViewById(R.id.readTermsAndCondition)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
