@@ -68,7 +68,6 @@ public class MainActivity extends AppCompatActivity {
             showTab(item.getItemId());
             return true;
         });
-        updateBadgeCount();
         getHomeData();
         if (prefManager.getAuthKey() != null) {
             getLoyaltyPoint();
