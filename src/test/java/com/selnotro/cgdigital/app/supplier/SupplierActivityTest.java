@@ -76,4 +76,22 @@ public class SupplierActivityTest extends BrowseTestBase {
         assertEquals(ProductDetailActivity.class.getName(), flash.getComponent().getClassName());
         assertEquals(101, flash.getIntExtra("ProductId", 0));
     }
+
+    @Test
+    public void aReusedRowShowsOnlyItsNewSection() throws Exception {
+        Supplier smart = ShopServer.JSON.treeToValue(server.data.find("suppliers", "id", 2), Supplier.class);
+        screen = Robolectric.buildActivity(SupplierActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SupplierActivity.class).putExtra("Supplier", smart)).setup().get();
+        settle();
+        RecyclerView sections = screen.findViewById(R.id.recycler_parent);
+        RecyclerView.Adapter adapter = sections.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(sections, 0);
+
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.containerOneBanner).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.containerList).getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(3, slideCount(row.itemView.findViewById(R.id.fullSlider)));
+    }
 }

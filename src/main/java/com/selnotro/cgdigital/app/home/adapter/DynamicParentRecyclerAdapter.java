@@ -118,6 +118,9 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
          */
         boolean hasFlashSalesStarted;
 
+        // the brand list's tap listener, removed when the row is bound again
+        RecyclerView.OnItemTouchListener brandClickListener;
+
 
         public MyViewHolder(View view) {
             super(view);
@@ -155,12 +158,29 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
 
     /**
      * Dispatches on the section type, ignoring case. A type that matches none of the branches
-     * changes nothing on the holder.
+     * leaves the row as the layout's defaults.
      */
     @Override
     public void onBindViewHolder(final DynamicParentRecyclerAdapter.MyViewHolder holder, int position) {
         final DynamicView dynamicLayout = dynamicViews.get(position);
 
+        // A reused row may have shown another kind of section: start from the layout's defaults.
+        holder.containerList.setVisibility(View.VISIBLE);
+        holder.containerOneBanner.setVisibility(View.GONE);
+        holder.containerTwoBanner.setVisibility(View.GONE);
+        holder.containerThreeBanner.setVisibility(View.GONE);
+        holder.containerFlashSales.setVisibility(View.GONE);
+        holder.viewAll.setVisibility(View.GONE);
+        holder.title.setVisibility(View.VISIBLE);
+        holder.subTitle.setVisibility(View.VISIBLE);
+        for (SliderLayout slider : new SliderLayout[]{holder.fullSlider, holder.leftSlider, holder.rightSlider,
+                holder.bigLeftSlider, holder.rightTopSlider, holder.rightBottom}) {
+            slider.removeAllSliders();
+        }
+        if (holder.brandClickListener != null) {
+            holder.recyclerView.removeOnItemTouchListener(holder.brandClickListener);
+            holder.brandClickListener = null;
+        }
 
         if (dynamicLayout.getType().equalsIgnoreCase("Product List")) {
             holder.title.setText(dynamicLayout.getTitle());
@@ -517,8 +537,7 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
             holder.recyclerView.setAdapter(brandAdapter);
             // Taps are caught by a touch listener on the child list, not by the brand adapter. The
             // brand is looked up by the tapped position when the tap happens.
-            holder.recyclerView.addOnItemTouchListener(
-                    new RecyclerItemClickListener(mContext, holder.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+            holder.brandClickListener = new RecyclerItemClickListener(mContext, holder.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             System.out.println("Brand Clicked");
@@ -533,8 +552,8 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
                         public void onLongItemClick(View view, int position) {
 
                         }
-                    })
-            );
+                    });
+            holder.recyclerView.addOnItemTouchListener(holder.brandClickListener);
 
 
         } else if (dynamicLayout.getType().equalsIgnoreCase("Supplier List")) {
