@@ -67,6 +67,10 @@ public class ContactUsActivity extends RuntimePermissionsActivity implements OnM
      * Stored in a field because the dialog's Yes handler reads it after onClick returns.
      */
     String number;
+    /**
+     * The details last shown, kept for onMapReady when they arrive before the map.
+     */
+    ContactUs contactUs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +87,7 @@ public class ContactUsActivity extends RuntimePermissionsActivity implements OnM
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // The fetch starts before the map is ready. If the data arrives first, setMapMarker skips
-        // the map, and onMapReady later puts its fixed marker in place of the server's.
+        // the map, and onMapReady later puts the server's marker in place of its fixed one.
         getContactList();
         // Runtime permission requests exist only from API 23. Below that, CALL_PHONE is granted at
         // install.
@@ -170,11 +174,12 @@ public class ContactUsActivity extends RuntimePermissionsActivity implements OnM
      * code stays unset.
      */
     private void setDetail(ContactUs item) {
+        contactUs = item;
         address.setText(item.getAddress());
         phone.setText(item.getPhone());
         email.setText(item.getEmail());
         postBox.setText(item.getPostBox());
-        // The map is updated only if onMapReady has already run.
+        // The map is updated now if onMapReady has already run, else by onMapReady.
         setMapMarker(item.getLat(), item.getLon());
         postalCode.setText(item.getPostCode());
     }
@@ -243,6 +248,9 @@ public class ContactUsActivity extends RuntimePermissionsActivity implements OnM
         mMap.addMarker(new MarkerOptions().position(sydney).title("Marker in CG Digital Park"));
         mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+        if (contactUs != null) {
+            setMapMarker(contactUs.getLat(), contactUs.getLon());
+        }
     }
 
     @Override

@@ -71,6 +71,7 @@ public class EmiActivity extends AppCompatActivity {
         // fails here.
         mProductDetail = (Product) getIntent().getSerializableExtra("ProductDetail");
         int productId = mProductDetail.getProductId();
+        price.setText("Rs. " + mProductDetail.getProductDiscountedPrice());
 
         getBankDetail(productId);
 
@@ -149,11 +150,12 @@ public class EmiActivity extends AppCompatActivity {
 
     /**
      * For a real bank, this prepends "Select EMI Period" to that bank's own list, changing it in
-     * place. The "Select Bank" placeholder is skipped because setData already gave it a "Select
+     * place, once: a bank picked again keeps its one placeholder. The "Select Bank" placeholder is skipped because setData already gave it a "Select
      * Duration" entry.
      */
     private void populateEMIDuration(String bankName, ArrayList<EMIPeriod> emiPeriods) {
-        if(!bankName.equalsIgnoreCase("Select Bank")) {
+        if(!bankName.equalsIgnoreCase("Select Bank")
+                && (emiPeriods.isEmpty() || !"Select EMI Period".equals(emiPeriods.get(0).getName()))) {
             EMIPeriod emiPeriod = new EMIPeriod();
             emiPeriod.setName("Select EMI Period");
             emiPeriods.add(0, emiPeriod);

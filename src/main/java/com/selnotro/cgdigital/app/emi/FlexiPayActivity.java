@@ -130,11 +130,12 @@ public class FlexiPayActivity extends AppCompatActivity {
     }
 
     /**
-     * Prepends "Select EMI Period" to the chosen bank's own list, changing it in place. The
+     * Prepends "Select EMI Period" to the chosen bank's own list, changing it in place, once. The
      * "Select Bank" placeholder already has its "Select Duration" row.
      */
     private void populateEMIDuration(String bankName, ArrayList<EMIPeriod> emiPeriods) {
-        if (!bankName.equalsIgnoreCase("Select Bank")) {
+        if (!bankName.equalsIgnoreCase("Select Bank")
+                && (emiPeriods.isEmpty() || !"Select EMI Period".equals(emiPeriods.get(0).getName()))) {
             EMIPeriod emiPeriod = new EMIPeriod();
             emiPeriod.setName("Select EMI Period");
             emiPeriods.add(0, emiPeriod);

@@ -276,12 +276,13 @@ public class ProcessEMIActivity extends AppCompatActivity {
     }
 
     /**
-     * The header is inserted only for a real province, since the placeholder province already
+     * The header is inserted once, only for a real province, since the placeholder province already
      * holds its own "Select Districts" entry. The passed list itself is changed.
      */
     private void populateDistrict(String province, ArrayList<Districts> districtsArrayList) {
 
-        if (!province.trim().equalsIgnoreCase("Select Province")) {
+        if (!province.trim().equalsIgnoreCase("Select Province")
+                && (districtsArrayList.isEmpty() || !"Select Districts".equals(districtsArrayList.get(0).getName()))) {
             Districts districts = new Districts();
             districts.setName("Select Districts");
             districtsArrayList.add(0, districts);

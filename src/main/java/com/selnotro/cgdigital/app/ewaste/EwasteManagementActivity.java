@@ -141,11 +141,12 @@ public class EwasteManagementActivity extends AppCompatActivity {
     /**
      * Fills the district spinner. For any province other than the placeholder (matched after
      * trimming, ignoring case), a "Select Districts" entry is put at index 0 of the passed list
-     * itself. The placeholder province already carries its own.
+     * itself, once. The placeholder province already carries its own.
      */
     private void populateDistrict(String province, ArrayList<Districts> districts) {
 
-        if (!province.trim().equalsIgnoreCase("Select Province")) {
+        if (!province.trim().equalsIgnoreCase("Select Province")
+                && (districts.isEmpty() || !"Select Districts".equals(districts.get(0).getName()))) {
             Districts districts1 = new Districts();
             districts1.setName("Select Districts");
             districts.add(0, districts1);

@@ -263,7 +263,7 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
         sliderId = getIntent().getStringExtra("SliderPR");
         flashProduct = (FlashProduct) getIntent().getSerializableExtra("FlashProduct");
         flashSales = (FlashSales) getIntent().getSerializableExtra("FlashSales");
-        // EMI stays hidden from the start, and nothing on this screen shows it again.
+        // EMI stays hidden until the product has loaded; setData shows it.
         btnEmi.setVisibility(View.GONE);
         // The player view observes this activity's lifecycle, so it follows pause, resume and
         // destroy without manual calls.
@@ -525,6 +525,7 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
         // Buttons read the product from this field, and their null checks skip actions until it is
         // set here.
         mProductDetail = productDetail;
+        btnEmi.setVisibility(View.VISIBLE);
         productRating.setRating(productDetail.getProductDetail().getRating());
         productName.setText(productDetail.getProductDetail().getProductName());
         availableQunatity = productDetail.getProductDetail().getQuantity();

@@ -45,14 +45,27 @@ public class ContactUsActivityTest extends ShopTestBase {
         assertEquals("info@example.com", activity.email.getText().toString());
         assertEquals("1234", activity.postBox.getText().toString());
         assertEquals("44600", activity.postalCode.getText().toString());
+        assertShowsTheShop((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map));
+    }
+
+    private static void assertShowsTheShop(SupportMapFragment fragment) {
         AtomicReference<GoogleMap> map = new AtomicReference<>();
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
+        fragment.getMapAsync(map::set);
         idleUntil(() -> map.get() != null);
         assertEquals(1, map.get().getMarkers().size());
         Marker marker = map.get().getMarkers().get(0);
         assertEquals(27.7041, marker.getPosition().latitude, 1e-9);
         assertEquals(85.318, marker.getPosition().longitude, 1e-9);
+        assertEquals(" CG Digital Park", marker.getTitle());
         assertEquals(15f, map.get().getCameraPosition().zoom, 0f);
+    }
+
+    @Test
+    public void aMapReadyAfterTheDetailsShowsTheShop() {
+        ContactUsActivity activity = open();
+        SupportMapFragment late = new SupportMapFragment();
+        late.getMapAsync(activity);
+        assertShowsTheShop(late);
     }
 
     @Test

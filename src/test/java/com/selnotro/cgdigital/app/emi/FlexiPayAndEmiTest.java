@@ -4,6 +4,7 @@ import static com.selnotro.cgdigital.app.cart.CartFragmentTest.fillCart;
 import static com.selnotro.cgdigital.app.checkout.CheckoutActivityTest.deliverTo;
 import static com.selnotro.cgdigital.app.contactus.ProductEnquiryFormsTest.choose;
 import static com.selnotro.cgdigital.app.contactus.ProductEnquiryFormsTest.items;
+import static com.selnotro.cgdigital.app.productdetail.ProductDetailActivityTest.openProduct;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,6 +30,7 @@ import com.selnotro.cgdigital.app.emi.model.EMIProcessModel;
 import com.selnotro.cgdigital.app.home.activity.MainActivity;
 import com.selnotro.cgdigital.app.home.model.Product;
 import com.selnotro.cgdigital.app.paymentmethod.NabilWebView;
+import com.selnotro.cgdigital.app.productdetail.ProductDetailActivity;
 import com.selnotro.cgdigital.app.utils.PrefManager;
 
 import org.junit.Before;
@@ -178,11 +180,12 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
         assertNull(shadowOf(checkout).getNextStartedActivity());
     }
 
-    /** EmiActivity as the product page's EMI button starts it, with its banks loaded. */
-    private EmiActivity openEmi(int productId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmiActivity.class)
-                .putExtra("ProductDetail", product(productId));
-        EmiActivity emi = Robolectric.buildActivity(EmiActivity.class, intent).setup().get();
+    /** EmiActivity from the product page's EMI button, with its banks loaded. */
+    private static EmiActivity openEmi(int productId) {
+        ProductDetailActivity page = openProduct(productId);
+        View button = page.findViewById(R.id.btnEmi);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        EmiActivity emi = tap(page, button, EmiActivity.class);
         idleUntil(() -> emi.selectBank.getAdapter() != null);
         return emi;
     }
@@ -204,6 +207,7 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
     public void emiForOneProductSendsTheApplicationForTheChosenBankAndPeriod() throws Exception {
         ObjectNode user = loginAs("asha@example.com");
         EmiActivity emi = openEmi(101);
+        assertEquals("Rs. 49500", emi.price.getText().toString());
         assertEquals("[Select Bank, Nabil Bank, Himalayan Bank]", items(emi.selectBank).toString());
         choose(emi.selectBank, "Nabil Bank");
         choose(emi.spinnerDuration, "6 Months");
@@ -226,7 +230,8 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
     }
 
     @Test
-    public void aBankWhoseMinimumIsAboveThePriceSaysSo() throws Exception {
+    public void aBankWhoseMinimumIsAboveThePriceSaysSo() {
+        loginAs("asha@example.com");
         EmiActivity emi = openEmi(101);
         choose(emi.selectBank, "Himalayan Bank");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -57,6 +57,18 @@ public class EwasteManagementActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void aProvinceChosenAgainShowsOnePlaceholder() {
+        EwasteManagementActivity activity = open();
+        for (int province : new int[]{2, 1, 2}) {
+            activity.state.setSelection(province, false);
+            idleUntil(() -> items(activity.districts).contains(province == 2 ? "Kathmandu" : "Morang"));
+        }
+        assertEquals(Arrays.asList("Select Districts", "Kathmandu", "Lalitpur", "Bhaktapur"), items(activity.districts));
+        activity.districts.setSelection(2, false);
+        idleUntil(() -> activity.districtId == 32);
+    }
+
+    @Test
     public void liveChecksShowTheirMessagesWhenTheUserMovesOn() {
         EwasteManagementActivity activity = open();
 

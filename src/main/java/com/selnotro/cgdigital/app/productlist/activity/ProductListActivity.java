@@ -486,6 +486,9 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
    */
   private void setValues(ArrayList<Product> productList) {
     productGridAdapter = new ProductGridAdapter(this, productList);
+    // The change-view button's adapter starts in its grid rows, like the grid shown first.
+    productListAdapter = new ProductListAdapter(this, productList);
+    productListAdapter.toggleItemViewType();
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     recyclerView.setHasFixedSize(true);
     // The view cache is sized to the whole list. For 40 products, up to 40 off-screen rows are
@@ -535,6 +538,7 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
             newList.add((product));
           }
           productGridAdapter.setFilter(newList);
+          productListAdapter.setFilter(newList);
         }
         return true;
       }
@@ -571,6 +575,7 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
           recyclerView.setLayoutManager(gridEnabled
                   ? new LinearLayoutManager(this)
                   : new GridLayoutManager(this, 2));
+          recyclerView.setAdapter(productListAdapter);
           productListAdapter.notifyDataSetChanged();
           break;
         }

@@ -10,6 +10,9 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnotro.cgdigital.app.BrowseTestBase;
 import com.selnotro.cgdigital.app.R;
@@ -64,6 +67,20 @@ public class ProductListActivityTest extends BrowseTestBase {
         assertEquals(asList("Samsung Guru Music 2"), shown(list));
         search(list).setQuery("Refrigerator", false);
         assertEquals(asList("Samsung 192L Single Door Refrigerator"), shown(list));
+    }
+
+    @Test
+    public void theViewButtonSwitchesToTheListThenBackToTheGrid() {
+        ProductListActivity list = openList(listOf("Category", "2"));
+        RecyclerView products = list.findViewById(R.id.productList);
+        tap(list.findViewById(R.id.changeView));
+        assertEquals(LinearLayoutManager.class, products.getLayoutManager().getClass());
+        assertEquals(MOBILES, shown(list));
+        tap(list.findViewById(R.id.changeView));
+        assertEquals(2, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
+        assertEquals(MOBILES, shown(list));
+        search(list).setQuery("xiaomi", false);
+        assertEquals(asList("Xiaomi Redmi Note 10", "Xiaomi 20000mAh Power Bank"), shown(list));
     }
 
     @Test
