@@ -11,8 +11,9 @@ import java.util.Random;
 
 /**
  * Users: login checks the password of a user in the data file and issues a token; registration
- * (e-mail and mobile unique), SMS codes (recorded, not sent), password change and reset requests,
- * the profile, and each user's loyalty ledger with the products its points redeem.
+ * (e-mail and mobile unique; a mobile that was sent a code needs it), SMS codes (recorded, not sent),
+ * password change and reset requests, the profile, and each user's loyalty ledger with the products
+ * its points redeem.
  */
 class AccountRoutes {
 
@@ -48,6 +49,10 @@ class AccountRoutes {
                 throw new ShopServer.ApiError(422, "The e-mail has already been taken.");
             }
             mobileFree(data, mobile, null);
+            JsonNode sent = data.root.path("sms_codes").get(mobile);
+            if (sent != null && !sent.asText().equals(r.text("code"))) {
+                throw new ShopServer.ApiError(422, "The verification code is invalid.");
+            }
             int id = 0;
             for (JsonNode user : data.list("users")) {
                 id = Math.max(id, user.path("id").asInt());

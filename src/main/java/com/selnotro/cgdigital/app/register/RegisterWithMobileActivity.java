@@ -31,7 +31,7 @@ import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 
 /**
  * Registration that also requests an OTP for the mobile number. The register button validates and
- * registers, then always requests an OTP too.
+ * registers with the typed code; the get-code button requests the OTP.
  */
 public class RegisterWithMobileActivity extends AppCompatActivity {
     @BindView(R.id.input_user_name)
@@ -77,13 +77,11 @@ public class RegisterWithMobileActivity extends AppCompatActivity {
         int id = view.getId();
 
         switch (id) {
-            // A failed validation only skips register(). The OTP request below still runs for this
-            // button.
             case R.id.btnRegister:
                 if (FormValidator.validate(this, new SimpleErrorPopupCallback(this, true))) {
                     register();
                 }
-                // falls through: the register button also requests an OTP
+                break;
             case R.id.btnGetOtp:
                 if(inputMobileNumber.getText().toString().isEmpty()){
                     inputMobileNumber.setError("Mobile Number is missing");
@@ -150,6 +148,7 @@ public class RegisterWithMobileActivity extends AppCompatActivity {
         model.setMobileNumber(inputMobileNumber.getText().toString());
         model.setPassword(inputPassword.getText().toString());
         model.setPlatform("Android");
+        model.setCode(inputCode.getText().toString());
 
         RegisterDataService registerDataService = new RegisterDataService(this);
         registerDataService.register(model, new OnSuccessListener() {

@@ -103,19 +103,23 @@ public class RegisterTest extends ShopTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private static RegisterWithMobileActivity registeredWithMobile(String email) {
+    /** Asks a code for the mobile, then registers with the code typed (null: the one sent). */
+    private RegisterWithMobileActivity registeredWithMobile(String email, String code) {
         RegisterWithMobileActivity screen = fromLogin(R.id.btnRegisterWithMobile, RegisterWithMobileActivity.class);
         screen.inputFullName.setText("Chandra Rai");
         screen.inputUserName.setText(email);
         screen.inputMobileNumber.setText("9800000003");
         screen.inputPassword.setText("pass1234");
+        click(screen.findViewById(R.id.btnGetOtp));
+        awaitToast("A verification code has been sent to 9800000003.");
+        screen.inputCode.setText(code != null ? code : server.data.root.path("sms_codes").path("9800000003").asText());
         click(screen.findViewById(R.id.btnRegister));
         return screen;
     }
 
     @Test
     public void registerWithMobileCreatesTheUserAndOpensLogin() {
-        RegisterWithMobileActivity screen = registeredWithMobile("chandra@example.com");
+        RegisterWithMobileActivity screen = registeredWithMobile("chandra@example.com", null);
         awaitToast("Registration successful. Please log in.");
 
         assertEquals("9800000003", server.data.find("users", "email", "chandra@example.com").path("mobile").asText());
@@ -124,10 +128,17 @@ public class RegisterTest extends ShopTestBase {
     }
 
     @Test
+    public void wrongCodeIsRefused() {
+        RegisterWithMobileActivity screen = registeredWithMobile("chandra@example.com", "12345");
+        awaitToast("The verification code is invalid.");
+        assertEquals(2, users());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void failedRegistrationWithMobileLeavesNoDialogUp() {
-        RegisterWithMobileActivity screen = registeredWithMobile("asha@example.com");
+        RegisterWithMobileActivity screen = registeredWithMobile("asha@example.com", null);
         awaitToast("The e-mail has already been taken.");
-        awaitToast("A verification code has been sent to 9800000003.");
 
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());

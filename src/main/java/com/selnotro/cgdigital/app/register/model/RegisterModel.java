@@ -24,6 +24,9 @@ public class RegisterModel {
     @JsonProperty("platform")
     private String platform;
 
+    @JsonProperty("code")
+    private String code;
+
     public String getEmailAddress() {
         return emailAddress;
     }
@@ -62,5 +65,13 @@ public class RegisterModel {
 
     public void setPlatform(String platform) {
         this.platform = platform;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }
