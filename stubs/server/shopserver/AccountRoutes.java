@@ -37,7 +37,7 @@ class AccountRoutes {
                 reply.set(field, user.get(field));
             }
             reply.put("loyalty_point", String.valueOf(loyaltyBalance(user)));
-            reply.put("cart_count", String.valueOf(user.withArray("cart").size()));
+            reply.put("cart_count", String.valueOf(CartRoutes.cartCount(user)));
             return ShopServer.ok("Logged in successfully", reply);
         });
         server.post("register", r -> {

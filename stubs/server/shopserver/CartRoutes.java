@@ -207,7 +207,6 @@ class CartRoutes {
         double total = 0;
         double delivery = 0;
         int points = 0;
-        int count = 0;
         for (JsonNode line : lines) {
             int quantity = line.path("quantity").asInt();
             ObjectNode item = item(data.product(line.path("product_id").asInt()), quantity);
@@ -222,7 +221,6 @@ class CartRoutes {
             if (!"Free".equalsIgnoreCase(item.path("delivery_charge").asText())) {
                 delivery += item.path("delivery_charge").asDouble() * quantity;
             }
-            count += quantity;
         }
         int redeemed = 0;
         if (redeem != null && !redeem.trim().isEmpty()) {
@@ -244,7 +242,7 @@ class CartRoutes {
         double grandTotal = total + delivery - redeemed;
         cart.put("currency", data.root.path("checkout").path("currency").asText());
         cart.put("cart_total", total).put("delivery_charge", amount(delivery)).put("grand_total", grandTotal)
-                .put("loyalty_point_total", points).put("cart_count", String.valueOf(count))
+                .put("loyalty_point_total", points).put("cart_count", String.valueOf(cartCount(user)))
                 .put("full_redeem", redeemed > 0 && grandTotal <= 0 ? 1 : 0)
                 .put("tds", amount(redeemed * data.root.path("checkout").path("redeem_tds_percent").asDouble() / 100));
         if (redeemed > 0) {
@@ -253,6 +251,15 @@ class CartRoutes {
             cart.putNull("redeem_point");
         }
         return cart;
+    }
+
+    /** The units in the user's cart: the cart_count of the login and cart replies. */
+    static int cartCount(ObjectNode user) {
+        int count = 0;
+        for (JsonNode line : user.withArray("cart")) {
+            count += line.path("quantity").asInt();
+        }
+        return count;
     }
 
     /** The cart as cart() gives it, refused with 422 when it is empty (checkout, EMI, Flexi Pay). */

@@ -322,7 +322,7 @@ class CatalogRoutes {
         home.set("app_version", stored.get("app_version"));
         home.set("popup", stored.get("popup"));
         JsonNode tournament = data.root.path("tournament");
-        home.putObject("tournament").put("status", 1)
+        home.putObject("tournament").put("status", tournament.path("status").asInt())
                 .put("banner", banner(data, tournament.path("banner_ids").get(0).asText()).path("image").asText())
                 .put("title", tournament.path("title").asText())
                 .put("terms_and_condition", tournament.path("terms_and_condition").asText());
