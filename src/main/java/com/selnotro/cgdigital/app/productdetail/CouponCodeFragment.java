@@ -46,4 +46,11 @@ public class CouponCodeFragment extends DialogFragment {
         });
         return view;
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // as wide as the screen allows, so that each row has room for its code beside Collect
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
 }
