@@ -151,9 +151,12 @@ class CartRoutes {
         order.put("id", nextId(data, "orders"));
         order.put("order_status", "Pending").put("delivery_status", "Pending").put("delivery_type", "Home Delivery")
                 .put("payment_status", "Loyalty Full Redeem".equals(order.path("payment_method").asText()) ? "Paid" : "Unpaid");
-        for (String field : new String[]{"currency", "delivery_charge", "tds", "redeem_point"}) {
+        for (String field : new String[]{"currency", "delivery_charge", "tds"}) {
             order.set(field, summary.get(field));
         }
+        int redeemed = summary.path("redeem_point").asInt();
+        // the points the order redeemed, "0" when none (where the cart has null)
+        order.put("redeem_point", String.valueOf(redeemed));
         order.put("total_amount", amount(summary.path("grand_total").asDouble())).putNull("cash_back")
                 .put("coupon_code", r.query("coupon"));
         ArrayNode items = order.putArray("cart_data");
@@ -170,7 +173,6 @@ class CartRoutes {
             ObjectNode product = data.product(item.path("product_id").asInt());
             product.put("quantity", product.path("quantity").asInt() - quantity);
         }
-        int redeemed = summary.path("redeem_point").asInt();
         if (redeemed > 0) {
             ledger(user, "minus", "Redeem", redeemed, "Points redeemed on order #" + order.path("id").asInt());
         }

@@ -103,6 +103,7 @@ public class OrderHistoryTest extends ShopTestBase {
         assertEquals("1", detail.orderId.getText().toString());
         assertEquals("Rs. 3650", detail.grandTotal.getText().toString());
         assertEquals("Cash On Delivery", detail.paymentMethod.getText().toString());
+        assertEquals("0", detail.redeemPoint.getText().toString());
         assertEquals(1, detail.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.btnCancelOrder.getVisibility());
     }
