@@ -76,6 +76,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             freeProductImage = itemView.findViewById(R.id.freeProductImage);
             productModel = itemView.findViewById(R.id.productModel);
             earningPoint = itemView.findViewById(R.id.earningPoint);
+            // row_product_list also holds ProductGridAdapter's own badge and EMI line, which this
+            // adapter doesn't fill
+            for (int gridOnly : new int[]{R.id.isNew, R.id.llEMI}) {
+                if (itemView.findViewById(gridOnly) != null) itemView.findViewById(gridOnly).setVisibility(View.GONE);
+            }
         }
     }
 
