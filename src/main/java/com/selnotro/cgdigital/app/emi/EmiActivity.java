@@ -150,8 +150,8 @@ public class EmiActivity extends AppCompatActivity {
 
     /**
      * For a real bank, this prepends "Select EMI Period" to that bank's own list, changing it in
-     * place, once: a bank picked again keeps its one placeholder. The "Select Bank" placeholder is skipped because setData already gave it a "Select
-     * Duration" entry.
+     * place, once: a bank picked again keeps its one placeholder. The "Select Bank" placeholder is
+     * skipped because setData already gave it a "Select Duration" entry.
      */
     private void populateEMIDuration(String bankName, ArrayList<EMIPeriod> emiPeriods) {
         if(!bankName.equalsIgnoreCase("Select Bank")

@@ -79,7 +79,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             // row_product_list also holds ProductGridAdapter's own badge and EMI line, which this
             // adapter doesn't fill
             for (int gridOnly : new int[]{R.id.isNew, R.id.llEMI}) {
-                if (itemView.findViewById(gridOnly) != null) itemView.findViewById(gridOnly).setVisibility(View.GONE);
+                View view = itemView.findViewById(gridOnly);
+                if (view != null) view.setVisibility(View.GONE);
             }
         }
     }
