@@ -78,6 +78,7 @@ public class BookingSummaryAdapter extends RecyclerView.Adapter<BookingSummaryAd
             holder.price.setText("Rs." + cartItems.getPrice());
             holder.discountedPrice.setVisibility(View.GONE);
             holder.discountPercentage.setVisibility(View.GONE);
+            holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.price.setText("Rs." + cartItems.getPrice());
             holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

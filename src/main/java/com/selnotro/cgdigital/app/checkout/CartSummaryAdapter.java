@@ -52,6 +52,8 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<CartSummaryAdapter.
         // example, "0" or "-2" shows the out-of-stock label.
         if(Integer.parseInt(item.getAvailableQuantity())<= 0){
             holder.textOutOfStock.setVisibility(View.VISIBLE);
+        }else{
+            holder.textOutOfStock.setVisibility(View.GONE);
         }
 
         holder.supplier.setText(item.getSupplierName());
@@ -63,6 +65,9 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<CartSummaryAdapter.
             holder.couponDiscount.setVisibility(View.VISIBLE);
                 holder.couponDiscount.setText(item.getCoupon().getCoupon()+"Coupon Applied");
                 holder.couponPrice.setText("Rs."+item.getCoupon().getValue());
+        }else{
+            holder.couponPrice.setVisibility(View.GONE);
+            holder.couponDiscount.setVisibility(View.GONE);
         }
         // Brand, model number and product name are joined with two spaces between each.
         holder.productName.setText(item.getBrand()+"  "+item.getModelNumber()+"  "+item.getProductName());
@@ -83,8 +88,11 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<CartSummaryAdapter.
         if(item.getDiscountedPrice()==null){
             holder.discountedPrice.setVisibility(View.GONE);
             holder.discountPercentage.setVisibility(View.GONE);
+            holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.discountedPrice.setVisibility(View.VISIBLE);
+            holder.discountPercentage.setVisibility(View.VISIBLE);
             holder.discountPercentage.setText("-" + item.getDiscountPercentage() + "%");
             holder.discountedPrice.setText("Rs. " + item.getDiscountedPrice());
         }

@@ -54,6 +54,7 @@ import com.selnotro.cgdigital.app.checkout.model.Province;
 import com.selnotro.cgdigital.app.home.activity.MainActivity;
 import com.selnotro.cgdigital.app.paymentmethod.CGPayWebViewActivity;
 import com.selnotro.cgdigital.app.paymentmethod.ConnectIPSActivity;
+import com.selnotro.cgdigital.app.paymentmethod.KhaltiWebViewActivity;
 import com.selnotro.cgdigital.app.paymentmethod.NabilBankWebView;
 import com.selnotro.cgdigital.app.paymentmethod.NabilWebView;
 import com.selnotro.cgdigital.app.paymentmethod.esewa.EsewaPaymentWebActivity;
@@ -343,11 +344,10 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
                             City city = (City) result.getData().getSerializableExtra("Result");
                             cityId = city.getId();
                             etCity.setText(city.getName());
-                            // Cash on delivery shows only for city names containing one of these
-                            // three strings. Names are lower-cased first, so case does not matter
-                            // and "Kathmandu Metro" also matches. Picking a city overrides what
-                            // setCartDetail set from paymentOptions.
-                            if (city.getName().toLowerCase().contains("bhaktapur") || city.getName().toLowerCase().contains("kathmandu") || city.getName().toLowerCase().contains("lalitpur"))
+                            // Cash on delivery shows only when the server offered it and the city
+                            // name contains one of these three strings. Names are lower-cased
+                            // first, so case does not matter and "Kathmandu Metro" also matches.
+                            if (codAvailable && (city.getName().toLowerCase().contains("bhaktapur") || city.getName().toLowerCase().contains("kathmandu") || city.getName().toLowerCase().contains("lalitpur")))
                                 cashOnDelivery.setVisibility(View.VISIBLE);
                             else
                                 cashOnDelivery.setVisibility(View.GONE);
@@ -925,6 +925,16 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
                         Intent intent = new Intent(CheckoutActivity.this, MainActivity.class);
                         intent.putExtra("PreBooking", true);
                         startActivity(intent);
+                    } else if (strPaymentMode.equalsIgnoreCase("nBank")) {
+                        mPref.setCartCount("0");
+                        Intent intent = new Intent(CheckoutActivity.this, NabilBankWebView.class);
+                        intent.putExtra("Link", checkoutResponse.getPaymentUrl());
+                        startActivity(intent);
+                    } else if (strPaymentMode.equalsIgnoreCase("Khalti")) {
+                        mPref.setCartCount("0");
+                        Intent intent = new Intent(CheckoutActivity.this, KhaltiWebViewActivity.class);
+                        intent.putExtra("Link", checkoutResponse.getPaymentUrl());
+                        startActivity(intent);
                     }
                 }
             }, new OnFailedListener() {
@@ -994,6 +1004,11 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
                         Intent intent = new Intent(CheckoutActivity.this, MainActivity.class);
                         intent.putExtra("CheckoutSuccess", true);
                         startActivity(intent);
+                    } else if (strPaymentMode.equalsIgnoreCase("Khalti")) {
+                        mPref.setCartCount("0");
+                        Intent intent = new Intent(CheckoutActivity.this, KhaltiWebViewActivity.class);
+                        intent.putExtra("Link", checkoutResponse.getPaymentUrl());
+                        startActivity(intent);
                     }
                 }
             }, new OnFailedListener() {
@@ -1030,7 +1045,6 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
                         intent.putExtra("PreBooking", true);
                     else
                         intent.putExtra("CheckoutSuccess", true);
-                    intent.putExtra("CheckoutSuccess", true);
                     startActivity(intent);
                     new JSONObject(message);
                 } catch (JSONException e) {
@@ -1038,7 +1052,7 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
                 }
                 Log.e("PAYMENT", message);
 
-            } else if (requestCode == 2) {
+            } else if (resultCode == 2) {
                 String message = data.getStringExtra("com.esewa.android.sdk.paymentConfirmation");
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,10 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.selnotro.cgdigital.app.R;
 import com.selnotro.cgdigital.app.ShopTestBase;
 import com.selnotro.cgdigital.app.home.activity.MainActivity;
+import com.selnotro.cgdigital.app.paymentmethod.KhaltiWebViewActivity;
+import com.selnotro.cgdigital.app.paymentmethod.NabilBankWebView;
 import com.selnotro.cgdigital.app.paymentmethod.esewa.EsewaPaymentWebActivity;
 import com.selnotro.cgdigital.app.utils.PrefManager;
 
@@ -125,6 +129,30 @@ public class CheckoutActivityTest extends ShopTestBase {
         assertEquals("Asha Shrestha", text(R.id.name));
         assertEquals("asha@example.com", text(R.id.email));
         assertEquals("9800000001", text(R.id.mobile));
+    }
+
+    @Test
+    public void aReusedSummaryRowShowsOnlyItsOwnItem() {
+        fillCart(loginAs("asha@example.com"), 104, 1, 101, 1, 108, 1);
+        openCheckout("SAVE500", "");
+        RecyclerView list = checkout.findViewById(R.id.recycler_view);
+        CartSummaryAdapter adapter = (CartSummaryAdapter) list.getAdapter();
+        CartSummaryAdapter.MyViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.GONE, row.textOutOfStock.getVisibility());
+        assertEquals(0, row.price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.discountedPrice.getVisibility());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.GONE, row.couponDiscount.getVisibility());
+
+        // a booking summary's row, reused the same way
+        BookingSummaryAdapter booking = new BookingSummaryAdapter(checkout, adapter.cartList);
+        BookingSummaryAdapter.MyViewHolder bookingRow = booking.onCreateViewHolder(list, 0);
+        booking.onBindViewHolder(bookingRow, 1);
+        booking.onBindViewHolder(bookingRow, 2);
+        assertEquals(0, bookingRow.price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Test
@@ -239,6 +267,20 @@ public class CheckoutActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void cashOnDeliveryStaysHiddenInTheValleyWhenTheServerDoesNotOfferIt() {
+        options("payment_options").remove(0);
+        fillCart(loginAs("asha@example.com"), 108, 1);
+        openCheckout("", "");
+        deliverTo("Bagmati", "Kathmandu", "Thamel");
+        assertEquals(View.GONE, visibility(R.id.cashOnDelivery));
+    }
+
+    /** The payment methods the server offers for orders or ("booking_payment_options") bookings. */
+    private ArrayNode options(String which) {
+        return (ArrayNode) server.data.root.path("checkout").path(which);
+    }
+
+    @Test
     public void theServerRefusesCashOnDeliveryOutsideItsCities() {
         fillCart(loginAs("asha@example.com"), 108, 1);
         openCheckout("", "");
@@ -263,6 +305,29 @@ public class CheckoutActivityTest extends ShopTestBase {
         JsonNode order = user().path("orders").get(0);
         assertEquals("eSewa", order.path("payment_method").asText());
         assertEquals("Unpaid", order.path("payment_status").asText());
+    }
+
+    @Test
+    public void khaltiAndABookingsNBankOpenTheirPaymentPages() {
+        options("payment_options").add("Khalti");
+        options("booking_payment_options").add("nBank");
+        fillCart(loginAs("asha@example.com"), 108, 1);
+        openCheckout("", "");
+        deliverTo("Koshi", "Biratnagar", "Bargachhi");
+        click(R.id.khalti);
+        click(R.id.btnCheckout);
+        idleUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Intent web = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(KhaltiWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.rootUrl() + "pay/order-1", web.getStringExtra("Link"));
+
+        start(new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
+                .putExtra("BookNow", true).putExtra("BookedProductId", 110));
+        deliverTo("Koshi", "Biratnagar", "Bargachhi");
+        click(R.id.chkNabilBank);
+        click(R.id.btnCheckout);
+        idleUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        assertEquals(NabilBankWebView.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
