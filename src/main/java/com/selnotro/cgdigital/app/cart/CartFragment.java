@@ -399,14 +399,12 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
             public void onSuccess(Object result) {
                 if (dialog.isShowing()) dialog.dismiss();
                 CartResponse response = (CartResponse) result;
-                // cartData is replaced before the status code is checked, so after a non-200 reply
-                // it holds whatever this response carried.
-                cartData = response.getCartData();
-                // A non-200 status only shows the server message. Views and totals keep the values
-                // from the previous reply.
+                // A non-200 status only shows the server message. cartData, views and totals keep
+                // the values from the previous reply.
                 if (response.getStatusCode() != 200) {
                     Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    cartData = response.getCartData();
                     if (cartData == null) {
                         prefManager.setCartCount("0");
                         ((MainActivity) getActivity()).updateBadgeCount();
@@ -416,7 +414,7 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
                         containerRewardPoint.setVisibility(View.GONE);
                         containerShipping.setVisibility(View.GONE);
                         containerGrandTotal.setVisibility(View.GONE);
-                        containerRewardPoint.setVisibility(View.GONE);
+                        containerRedeemPoint.setVisibility(View.GONE);
                     } else {
                         prefManager.setCartCount(cartData.getCartCount());
                         ((MainActivity) getActivity()).updateBadgeCount();
@@ -438,9 +436,9 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
                             // The TDS value is shown only after a redeem reply that carries redeem
                             // points.
                             tdsOnRedeemPoint.setText(cartData.getTds() + "");
-                            containerRewardPoint.setVisibility(View.VISIBLE);
+                            containerRedeemPoint.setVisibility(View.VISIBLE);
                         } else {
-                            containerRewardPoint.setVisibility(View.GONE);
+                            containerRedeemPoint.setVisibility(View.GONE);
                         }
                         containerSubTotal.setVisibility(View.VISIBLE);
                         containerRewardPoint.setVisibility(View.VISIBLE);
@@ -474,10 +472,10 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
             public void onSuccess(Object result) {
                 if (dialog.isShowing()) dialog.dismiss();
                 CartResponse response = (CartResponse) result;
-                cartData = response.getCartData();
                 if (response.getStatusCode() != 200) {
                     Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    cartData = response.getCartData();
                     if (cartData == null) {
                         prefManager.setCartCount("0");
                         ((MainActivity) getActivity()).updateBadgeCount();
@@ -506,9 +504,9 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
                         }
                         if (cartData.getRedeemPoint() != null) {
                             redeemPoint.setText(" " + cartData.getRedeemPoint());
-                            containerRewardPoint.setVisibility(View.VISIBLE);
+                            containerRedeemPoint.setVisibility(View.VISIBLE);
                         } else {
-                            containerRewardPoint.setVisibility(View.GONE);
+                            containerRedeemPoint.setVisibility(View.GONE);
                         }
                         containerSubTotal.setVisibility(View.VISIBLE);
                         containerRewardPoint.setVisibility(View.VISIBLE);

@@ -174,6 +174,10 @@ public class CartFragmentTest extends ShopTestBase {
         click(R.id.verifyCoupon);
         awaitToast("Invalid coupon code");
         assertEquals("Rs. 73300.0", text(R.id.subTotal));
+        // the refusals leave the cart shown, and the rules check against it
+        ((EditText) cart.findViewById(R.id.applyRedeem)).setText("73500");
+        click(R.id.btnRedeemPoint);
+        assertEquals("Redeem Point is greater than the Grand Total!!", ShadowToast.getTextOfLatestToast());
 
         list().getChildAt(0).findViewById(R.id.btnDelete).performClick();
         idleUntil(() -> list().getChildCount() == 1);
