@@ -96,7 +96,7 @@ public class BookingDetailActivity extends AppCompatActivity implements Connecti
         setContentView(R.layout.activity_booking_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle("Booking History Detail");
+        getSupportActionBar().setTitle("Booking History Detail");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 

@@ -44,14 +44,16 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
     public void onBindViewHolder(MyViewHolder holder, int position) {
         BookingListData response = orderHistories.get(position);
         holder.orderId.setText("Order Id: " + response.getId());
-        // Flag colour by status: pending blue, rejected red, accepted green. Other statuses leave
-        // the background unchanged.
+        // Flag colour by status: pending blue, rejected red, accepted green. Other statuses get the
+        // layout's grey, so a recycled row does not keep another status's colour.
         if (response.getStatus().equalsIgnoreCase("pending")) {
             holder.flag.setBackgroundColor(Color.parseColor("#005ba3"));
         } else if (response.getStatus().equalsIgnoreCase("rejected")) {
             holder.flag.setBackgroundColor(Color.parseColor("#F44336"));
         } else if (response.getStatus().equalsIgnoreCase("accepted")) {
             holder.flag.setBackgroundColor(Color.parseColor("#02ab48"));
+        } else {
+            holder.flag.setBackgroundColor(Color.parseColor("#9E9E9E"));
         }
         holder.orderStatus.setText("Order Status: " + response.getStatus());
         holder.orderTotal.setText(response.getCurrency() + " " + response.getTotalAmount());

@@ -37,10 +37,10 @@ public class CancelBookingDialog extends DialogFragment {
     Button btnSubmit;
 
     /**
-     * Static, so newInstance sets it for every instance. The network callbacks toast on and finish
-     * this activity, not the fragment's own host.
+     * The activity hosting this dialog, taken again when its view is created, so a recreated host
+     * replaces the old one. The network callbacks toast on and finish it.
      */
-    private static  Activity mContext;
+    private Activity mContext;
 
     ProgressDialog dialog;
     PrefManager prefManager;
@@ -52,7 +52,7 @@ public class CancelBookingDialog extends DialogFragment {
         // type must match there.
         args.putSerializable("BookingId",id);
         frag.setArguments(args);
-        mContext = context;
+        frag.mContext = context;
         return frag;
     }
 
@@ -67,6 +67,7 @@ public class CancelBookingDialog extends DialogFragment {
         ButterKnife.bind(this, v);
 
         prefManager = new PrefManager(getActivity());
+        mContext = getActivity();
 
         // The unboxing cast throws if "BookingId" is absent, so create instances only through
         // newInstance.

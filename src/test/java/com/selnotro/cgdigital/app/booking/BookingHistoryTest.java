@@ -23,15 +23,19 @@ import com.selnotro.cgdigital.app.home.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BookingHistoryTest extends ShopTestBase {
 
-    private static BookingDetailActivity openDetail(int id) {
+    private ActivityController<BookingDetailActivity> shown;
+
+    private BookingDetailActivity openDetail(int id) {
         // as a row of My Bookings starts it
-        BookingDetailActivity detail = Robolectric.buildActivity(BookingDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BookingDetailActivity.class).putExtra("BookingId", id)).setup().get();
+        shown = Robolectric.buildActivity(BookingDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingDetailActivity.class).putExtra("BookingId", id)).setup();
+        BookingDetailActivity detail = shown.get();
         idleUntil(() -> detail.orderId.getText().toString().equals(String.valueOf(id)));
         return detail;
     }
@@ -76,6 +80,8 @@ public class BookingHistoryTest extends ShopTestBase {
 
         click(detail.btnCancelBooking);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        // the screen turns while the reason is asked for
+        detail = shown.recreate().get();
         CancelBookingDialog reason = (CancelBookingDialog) detail.getSupportFragmentManager().findFragmentByTag("dialog");
         click(reason.btnSubmit);
         assertEquals("Please enter the reason!!", ShadowToast.getTextOfLatestToast());
