@@ -415,6 +415,7 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
                         containerShipping.setVisibility(View.GONE);
                         containerGrandTotal.setVisibility(View.GONE);
                         containerRedeemPoint.setVisibility(View.GONE);
+                        containerRedeem.setVisibility(View.GONE);
                     } else {
                         prefManager.setCartCount(cartData.getCartCount());
                         ((MainActivity) getActivity()).updateBadgeCount();
@@ -486,6 +487,7 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
                         containerShipping.setVisibility(View.GONE);
                         containerGrandTotal.setVisibility(View.GONE);
                         containerRedeemPoint.setVisibility(View.GONE);
+                        containerRedeem.setVisibility(View.GONE);
                     } else {
                         prefManager.setCartCount(cartData.getCartCount());
                         ((MainActivity) getActivity()).updateBadgeCount();

@@ -175,13 +175,21 @@ public class CartFragmentTest extends ShopTestBase {
         awaitToast("Invalid coupon code");
         assertEquals("Rs. 73300.0", text(R.id.subTotal));
         // the refusals leave the cart shown, and the rules check against it
-        ((EditText) cart.findViewById(R.id.applyRedeem)).setText("73500");
+        EditText points = cart.findViewById(R.id.applyRedeem);
+        points.setText("73500");
         click(R.id.btnRedeemPoint);
         assertEquals("Redeem Point is greater than the Grand Total!!", ShadowToast.getTextOfLatestToast());
 
         list().getChildAt(0).findViewById(R.id.btnDelete).performClick();
         idleUntil(() -> list().getChildCount() == 1);
         assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.couponDiscount).getVisibility());
+
+        // emptied meanwhile by an order placed on another screen: no redeem against a cart that is gone
+        server.data.find("users", "email", "asha@example.com").withArray("cart").removeAll();
+        points.setText("");
+        click(R.id.verifyCoupon);
+        awaitToast("Cart is Empty");
+        assertEquals(View.GONE, cart.findViewById(R.id.containerRedeem).getVisibility());
     }
 
     @Test
