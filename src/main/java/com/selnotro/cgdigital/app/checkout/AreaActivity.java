@@ -35,6 +35,7 @@ public class AreaActivity extends AppCompatActivity {
 
     ArrayList<Area> areas;
     AreaAdapter adapter = null;
+    ProgressDialog dialog;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
@@ -56,7 +57,7 @@ public class AreaActivity extends AppCompatActivity {
 
 
         // Blocks input until the request returns; both callbacks dismiss it.
-        final ProgressDialog dialog = new ProgressDialog(AreaActivity.this);
+        dialog = new ProgressDialog(AreaActivity.this);
         dialog.setMessage("Processing your request...");
         dialog.setCancelable(false);
         dialog.show();
@@ -106,5 +107,12 @@ public class AreaActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The request may still be pending: its dialog goes with the screen.
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 }

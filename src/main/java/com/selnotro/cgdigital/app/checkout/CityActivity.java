@@ -36,6 +36,7 @@ public class CityActivity extends AppCompatActivity {
     CityAdapter adapter = null;
     int cityId = 0;
     ArrayList<City> cities = null;
+    ProgressDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class CityActivity extends AppCompatActivity {
     private void getCityByProvinceId(int provinceId) {
         // The dialog cannot be cancelled, so the screen stays blocked until success or failure
         // dismisses it.
-        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog = new ProgressDialog(this);
         dialog.setMessage("Processing your request...");
         dialog.setCancelable(false);
         dialog.show();
@@ -110,5 +111,12 @@ public class CityActivity extends AppCompatActivity {
 
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The request may still be pending: its dialog goes with the screen.
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 }
