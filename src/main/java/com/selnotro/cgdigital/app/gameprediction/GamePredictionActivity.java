@@ -147,11 +147,15 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
             cardLoginRegister.setVisibility(View.GONE);
             getData();
         }
-        // Pull to Refresh
+        // Pull to Refresh; logged out there is nothing to load, only the login card.
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getData();
+                if (prefManager.getAuthKey() != null) {
+                    getData();
+                } else {
+                    swipeContainer.setRefreshing(false);
+                }
             }
         });
     }
@@ -312,10 +316,11 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             recyclerPrediction.setItemAnimator(itemAnimator);
             recyclerPrediction.setAdapter(adapter);
-            // The info section is only ever made visible here, when at least one match exists.
+            // The info section is shown only while at least one match exists.
             containerInfo.setVisibility(View.VISIBLE);
         }else{
             containerMatches.setVisibility(View.GONE);
+            containerInfo.setVisibility(View.GONE);
         }
 
         // Prediction History
@@ -334,7 +339,7 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
         }
 
         //tv
-        ArrayList<SubCategoryType> subCategoryTypes = null;
+        ArrayList<SubCategoryType> subCategoryTypes = new ArrayList<>();
         // Finds the first category named "TV & Audio", then its "LED TV" sub-category, both
         // ignoring case.
         for (int i = 0; i < ApplicationSettings.categories.size(); i++) {
@@ -353,7 +358,7 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
 
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(GamePredictionActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        // subCategoryTypes is still null here when no match was found, and is passed as is.
+        // subCategoryTypes stays empty when no match was found (e.g. the category tree isn't loaded).
         SubCategoryTypeIconTextAdapter adapter = new SubCategoryTypeIconTextAdapter(GamePredictionActivity.this, subCategoryTypes, null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -64,11 +64,16 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
             holder.btnDraw.setVisibility(View.GONE);
         }
 
-        // hasPredicted of 0 leaves the row open for a prediction. Any other value shows the
-        // already-predicted label and hides the prediction controls.
+        // hasPredicted of 0 leaves the row open for a prediction, with the logos taking picks again
+        // in a row reused from a predicted match. Any other value shows the already-predicted
+        // label and hides the prediction controls.
         if (matches.getHasPredicted() == 0)
         {
             holder.tvAlreadyPredicted.setVisibility(View.GONE);
+            holder.awayLogo.setClickable(true);
+            holder.homeLogo.setClickable(true);
+            holder.awayLogo.setFocusable(true);
+            holder.homeLogo.setFocusable(true);
             holder.containerPrediction.setVisibility(View.VISIBLE);
         } else
         {

@@ -1,6 +1,7 @@
 package com.selnotro.cgdigital.app.gameprediction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,12 +27,14 @@ import com.selnotro.cgdigital.app.login.LoginActivity;
 import com.selnotro.cgdigital.app.productlist.activity.ProductListActivity;
 import com.selnotro.cgdigital.app.supplier.SupplierActivity;
 import com.selnotro.cgdigital.app.supplier.model.Supplier;
+import com.selnotro.cgdigital.app.utils.ApplicationSettings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 public class GamePredictionActivityTest extends ShopTestBase {
 
@@ -133,6 +136,17 @@ public class GamePredictionActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void loadsWhenStartedBeforeTheCategoryTree() {
+        // as when Android restores this screen in a new process: the main screen hasn't loaded
+        ApplicationSettings.categories = new ArrayList<>();
+        loginAs("asha@example.com");
+        GamePredictionActivity activity = Robolectric.buildActivity(GamePredictionActivity.class).setup().get();
+        idleUntil(() -> activity.gameTitle.getText().length() > 0);
+        assertEquals(2, activity.recyclerPrediction.getAdapter().getItemCount());
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bannersOpenWhatTheirLinkTypeNames() throws Exception {
         loginAs("asha@example.com");
         GamePredictionActivity activity = open();
@@ -179,6 +193,19 @@ public class GamePredictionActivityTest extends ShopTestBase {
         awaitToast("You have already predicted this match");
         assertEquals(View.GONE, match(activity, 0).findViewById(R.id.tvAlreadyPredicted).getVisibility());
         assertEquals(1, predictions(2));
+    }
+
+    @Test
+    public void aRowReusedForAnOpenMatchTakesPicksAgain() {
+        loginAs("asha@example.com");
+        ((ArrayNode) server.data.root.path("tournament").path("predictions")).addObject()
+                .put("user_id", 1).put("match_id", 2).put("prediction", "Away");
+        GamePredictionActivity activity = open();
+        MatchAdapter adapter = (MatchAdapter) activity.recyclerPrediction.getAdapter();
+        MatchAdapter.MyViewHolder row = adapter.onCreateViewHolder(activity.recyclerPrediction, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(row.homeLogo.isClickable() && row.awayLogo.isClickable());
     }
 
     @Test
