@@ -51,8 +51,8 @@ public class FAQsActivity extends AppCompatActivity implements ConnectivityRecei
 
         dialog = new ProgressDialog(this);
         dialog.setMessage("Processing your request...");
-        // Not cancelable, so the screen stays blocked until one of the two callbacks below
-        // dismisses the dialog.
+        // Not cancelable, so the screen stays blocked until one of the two callbacks below or
+        // onDestroy dismisses the dialog.
         dialog.setCancelable(false);
         dialog.show();
 
@@ -111,6 +111,22 @@ public class FAQsActivity extends AppCompatActivity implements ConnectivityRecei
         super.onResume();
         // register connection status listener
         MyApplication.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Set again on resume; cleared so that no change reaches this screen once it is left.
+        MyApplication.getInstance().setConnectivityListener(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still pending when the screen goes must not leave its dialog's window behind.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -30,6 +30,7 @@ public class SupplierActivity extends AppCompatActivity {
 
     PrefManager prefManager=null;
     HomeResponseV2 homeResponseV2=null;
+    ProgressDialog dialog=null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,9 +54,10 @@ public class SupplierActivity extends AppCompatActivity {
     }
 
     private void getSupplierData(String supplierName) {
-        final ProgressDialog dialog=new ProgressDialog(this);
+        dialog=new ProgressDialog(this);
         dialog.setMessage("Processing your request...");
-        // Not cancelable, so the screen stays blocked until a callback dismisses the dialog.
+        // Not cancelable, so the screen stays blocked until a callback or onDestroy dismisses the
+        // dialog.
         dialog.setCancelable(false);
         dialog.show();
         // `"" +` turns a null name into the text "null" before it is sent.
@@ -105,5 +107,14 @@ public class SupplierActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still pending when the screen goes must not leave its dialog's window behind.
+        if(dialog!=null && dialog.isShowing()){
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -2,7 +2,9 @@ package com.selnotro.cgdigital.app.supplier;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +21,9 @@ import com.selnotro.cgdigital.app.supplier.model.Supplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -93,5 +97,19 @@ public class SupplierActivityTest extends BrowseTestBase {
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.containerList).getVisibility());
         adapter.bindViewHolder(row, 1);
         assertEquals(3, slideCount(row.itemView.findViewById(R.id.fullSlider)));
+    }
+
+    @Test
+    public void leavingWhileTheStorefrontLoadsClosesTheDialog() throws Exception {
+        Supplier smart = ShopServer.JSON.treeToValue(server.data.find("suppliers", "id", 2), Supplier.class);
+        ActivityController<SupplierActivity> controller;
+        synchronized (server.data) { // the stand-in answers once the screen is gone
+            controller = Robolectric.buildActivity(SupplierActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SupplierActivity.class).putExtra("Supplier", smart)).setup();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            assertFalse(progress.isShowing());
+        }
+        idleUntil(() -> ((RecyclerView) controller.get().findViewById(R.id.recycler_parent)).getAdapter() != null);
     }
 }
