@@ -105,6 +105,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
                 if(dialog.isShowing()){
                     dialog.dismiss();
                 }
+                Toast.makeText(ChangePasswordActivity.this, errorModel.getErrors(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -56,6 +56,7 @@ public class ChangePasswordActivityTest extends ShopTestBase {
         click(screen.findViewById(R.id.btnChangePassword));
         Dialog progress = ShadowDialog.getLatestDialog();
         idleUntil(() -> !progress.isShowing());
+        awaitToast("The old password is incorrect.");
         assertFalse(screen.isFinishing());
         assertEquals("secret123", password());
     }

@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.selnotro.cgdigital.app.R;
 import com.selnotro.cgdigital.app.ShopTestBase;
 import com.selnotro.cgdigital.app.login.LoginActivity;
+import com.selnotro.cgdigital.app.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +86,15 @@ public class WarrantyListActivityTest extends ShopTestBase {
         assertEquals("LG43LM-0001", ((TextView) row.findViewById(R.id.serialNumber)).getText().toString());
         assertEquals("2026-03-14", ((TextView) row.findViewById(R.id.purchaseDate)).getText().toString());
         assertEquals("CG Digital Durbarmarg", ((TextView) row.findViewById(R.id.purchasePlace)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionClosesTheDialogAndAsksToLogIn() {
+        new PrefManager(RuntimeEnvironment.getApplication()).setAuthKey("expired-token");
+        WarrantyListActivity activity = open();
+        awaitToast("Your session has expired. Please login again.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -20,8 +20,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Wraps the warranty calls. The two methods treat a 401 differently, so keep that in mind when
- * changing either one.
+ * Wraps the warranty calls. On a 401 both tell the caller's failure listener and open the login
+ * screen.
  */
 public class WarrantyDataService {
 
@@ -32,8 +32,8 @@ public class WarrantyDataService {
     }
 
     /**
-     * newForm is passed through to the service call unchanged. On a 401 neither listener is
-     * called; the user is sent to LoginActivity instead.
+     * newForm is passed through to the service call unchanged. On a 401 the failure listener is
+     * called and the user is sent to LoginActivity.
      */
     public void postWarranty(String newForm, WarrantyModel warrantyModel, OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
         Api.getService(mContext).postWarranty(newForm, warrantyModel).enqueue(new Callback<BaseResponse>() {
@@ -44,6 +44,7 @@ public class WarrantyDataService {
                     // onSuccess may receive null.
                     onSuccessListener.onSuccess(response.body());
                 } else if (response.code() == 401) {
+                    onErrorListener.onFailed(ErrorUtils.parseError(response));
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
@@ -70,12 +71,17 @@ public class WarrantyDataService {
         Api.getService(mContext).getWarranty(token).enqueue(new Callback<WarrantyRegistrationResponse>() {
             @Override
             public void onResponse(Call<WarrantyRegistrationResponse> call, Response<WarrantyRegistrationResponse> response) {
-                // A 401 is dropped here without a toast or redirect. Neither listener fires, so a
-                // caller waiting on either one gets no answer for that status.
+                // On a 401 the failure listener runs too, so the caller closes its dialog, and the
+                // login screen is opened.
                 if (response.isSuccessful()) {
                     onSuccessListener.onSuccess(response.body());
-                } else if (response.code() != 401) {
+                } else {
                     onErrorListener.onFailed(ErrorUtils.parseError(response));
+                    if (response.code() == 401) {
+                        Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
+                        Intent intent = new Intent(mContext, LoginActivity.class);
+                        mContext.startActivity(intent);
+                    }
                 }
             }
 
