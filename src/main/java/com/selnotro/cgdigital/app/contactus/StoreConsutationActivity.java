@@ -190,12 +190,13 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
     }
 
     /**
-     * Adds "Select City" at index 0 of the list passed in, which is cityArrayList itself, so area
-     * spinner positions match cityArrayList indexes used for areaId; the placeholder district's
-     * list already holds it.
+     * Adds "Select City" at index 0 of the list passed in, which is cityArrayList itself, once, so
+     * area spinner positions match cityArrayList indexes used for areaId; the placeholder
+     * district's list already holds it.
      */
     private void populateArea(String district, ArrayList<City> city) {
-        if (!district.trim().equalsIgnoreCase("Select Districts")) {
+        if (!district.trim().equalsIgnoreCase("Select Districts")
+                && (city.isEmpty() || !"Select City".equals(city.get(0).getName()))) {
             City c = new City();
             c.setName("Select City");
             city.add(0,c);
@@ -211,11 +212,12 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
     }
 
     /**
-     * Adds "Select Districts" at index 0 of the province's list, except for the placeholder
+     * Adds "Select Districts" at index 0 of the province's list, once, except for the placeholder
      * province, whose list already holds it.
      */
     private void populateDistrict(String name, ArrayList<Districts> districts) {
-        if (!name.trim().equalsIgnoreCase("Select Province")) {
+        if (!name.trim().equalsIgnoreCase("Select Province")
+                && (districts.isEmpty() || !"Select Districts".equals(districts.get(0).getName()))) {
             Districts dist = new Districts();
             dist.setName("Select Districts");
             districts.add(0, dist);

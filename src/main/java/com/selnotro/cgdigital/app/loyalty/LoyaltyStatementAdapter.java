@@ -87,9 +87,11 @@ public class LoyaltyStatementAdapter extends RecyclerView.Adapter<LoyaltyStateme
 
         holder.date.setText(statement.getCreatedAt());
         holder.type.setText(statement.getType());
-        // A null remark leaves the view's existing text in place.
+        // A null remark clears the text a reused row kept from an earlier statement.
         if (statement.getRemarks() != null) {
             holder.remarks.setText(statement.getRemarks());
+        } else {
+            holder.remarks.setText("");
         }
     }
 

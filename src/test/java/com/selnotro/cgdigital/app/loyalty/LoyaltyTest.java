@@ -53,6 +53,19 @@ public class LoyaltyTest extends ShopTestBase {
     }
 
     @Test
+    public void aRowReusedForAStatementWithoutRemarksShowsNone() {
+        loginAs("asha@example.com").withArray("loyalty").addObject().put("status", "plus").put("type", "Bonus")
+                .put("loyalty_points", "10").put("created_at", "2026-02-02");
+        LoyaltyStatementActivity screen = open(R.id.menu_loyalty_statement, LoyaltyStatementActivity.class);
+        idleUntil(() -> screen.recyclerView.getAdapter() != null);
+        RecyclerView.Adapter adapter = screen.recyclerView.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(screen.recyclerView, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.remarks));
+    }
+
+    @Test
     public void noEntriesShowTheToast() {
         loginAs("bikash@example.com");
         Robolectric.buildActivity(LoyaltyStatementActivity.class).setup();
