@@ -86,10 +86,11 @@ public class EmiActivity extends AppCompatActivity {
                 selectedBank = bankModelArrayList.get(position);
 
                 // The product's discounted price must parse as a float, or this throws. For
-                // example, a minimum of 50000 against "45000" shows the dialog, and the duration
-                // spinner keeps its earlier rows.
+                // example, a minimum of 50000 against "45000" shows the dialog and puts the bank
+                // spinner back on its placeholder, whose selection empties the durations.
                 if(selectedBank.getMinimumAmount() > Float.parseFloat(mProductDetail.getProductDiscountedPrice())){
                     Helper.showDialog(EmiActivity.this,"Cannot process for EMI","For this bank minimum order value must be "+selectedBank.getMinimumAmount(),"OK");
+                    selectBank.setSelection(0);
                 }else {
                     populateEMIDuration(text, emiPeriods);
                 }
@@ -122,8 +123,13 @@ public class EmiActivity extends AppCompatActivity {
         btnProceedForEmi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends whatever is selected now. durationId and duration stay 0 until a duration
-                // row is picked, and selectedBank is null before the first bank selection.
+                // Needs a real bank and duration: selectedBank is null before the first bank
+                // selection, the placeholders have id -1 or month 0, and duration stays 0 until a
+                // duration row is picked.
+                if (selectedBank == null || selectedBank.getId() == -1 || duration == 0) {
+                    Toast.makeText(EmiActivity.this, "Please select your bank and EMI period", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // BankModel must be Serializable or Parcelable for this putExtra to compile.
                 Intent intent = new Intent(EmiActivity.this,ProcessEMIActivity.class);
                 intent.putExtra("Product",mProductDetail);

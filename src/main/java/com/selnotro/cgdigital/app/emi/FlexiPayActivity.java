@@ -106,7 +106,12 @@ public class FlexiPayActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The extra keys "BankDetail", "DurationId" and "Duration" are the ones
-                // FlexiPayCardDetailActivity reads. Until a duration is picked, both ints are 0.
+                // FlexiPayCardDetailActivity reads. Until a real bank and duration are picked
+                // (the placeholders have id -1 or month 0), nothing is started.
+                if (selectedBank == null || selectedBank.getId() == -1 || duration == 0) {
+                    Toast.makeText(FlexiPayActivity.this, "Please select your bank and EMI period", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(FlexiPayActivity.this, FlexiPayCardDetailActivity.class);
                 intent.putExtra("BankDetail", selectedBank);
                 intent.putExtra("DurationId", durationId);

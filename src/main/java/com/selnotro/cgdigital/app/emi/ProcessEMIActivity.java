@@ -138,8 +138,8 @@ public class ProcessEMIActivity extends AppCompatActivity {
         mobile.setText(mPref.getMobile());
         email.setText(mPref.getEmail());
         name.setText(mPref.getName());
-        // The input filter gets the same 0 to 12 range that the annotations on expiryMonth
-        // enforce.
+        // The input filter takes 0 to 12 so that "08" can be typed; the annotations on
+        // expiryMonth then ask for 1 to 12.
         expiryMonth.setFilters(new InputFilter[]{new InputFilterMinMax("0", "12")});
 
         Glide.with(this)
@@ -205,7 +205,7 @@ public class ProcessEMIActivity extends AppCompatActivity {
     Product product;
     @BindView(R.id.expiryMonth)
     @MaxNumberValue(value = "12", messageId = R.string.validation_month)
-    @MinNumberValue(value = "0", messageId = R.string.validation_month)
+    @MinNumberValue(value = "1", messageId = R.string.validation_month)
     @MaxLength(messageId = R.string.validation_month, value = 2, order = 2)
     EditText expiryMonth;
     /**

@@ -89,8 +89,12 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
         idleUntil(() -> banks.selectBank.getAdapter() != null);
         // the cart's 49500 is below Himalayan Bank's minimum
         assertEquals("[Select Bank, Nabil Bank]", items(banks.selectBank).toString());
+        click(banks.btnProceedForEmi);
         choose(banks.selectBank, "Nabil Bank");
         assertEquals("[Select EMI Period, 6 Months, 12 Months]", items(banks.spinnerDuration).toString());
+        click(banks.btnProceedForEmi);
+        assertEquals("Please select your bank and EMI period", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(banks).getNextStartedActivity());
         choose(banks.spinnerDuration, "12 Months");
         FlexiPayCardDetailActivity card = tap(banks, banks.btnProceedForEmi, FlexiPayCardDetailActivity.class);
 
@@ -238,6 +242,15 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
         assertEquals("For this bank minimum order value must be 50000.0",
                 text(dialog.getWindow().getDecorView(), android.R.id.message));
         assertEquals("[Select Duration]", items(emi.spinnerDuration).toString());
+
+        // after a bank whose periods were listed, too: the choice goes back to no bank
+        choose(emi.selectBank, "Nabil Bank");
+        choose(emi.selectBank, "Himalayan Bank");
+        assertEquals("Select Bank", emi.selectBank.getSelectedItem());
+        assertEquals("[Select Duration]", items(emi.spinnerDuration).toString());
+        click(emi.btnProceedForEmi);
+        assertEquals("Please select your bank and EMI period", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(emi).getNextStartedActivity());
     }
 
     @Test
