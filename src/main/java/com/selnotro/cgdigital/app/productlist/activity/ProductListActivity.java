@@ -198,6 +198,7 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
         getProductList(categoryId, subCategoryId, subCategoryTypeId, brandId, null);
       } else {
         containerFooter.setVisibility(View.GONE);
+        swipeContainer.setRefreshing(false);
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
       }
     }else if (viewAll!= null){
@@ -208,6 +209,7 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
       if(ConnectivityReceiver.isConnected()){
         getProductList(viewAll);
       }else{
+        swipeContainer.setRefreshing(false);
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
       }
     }
@@ -219,6 +221,7 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
       params.put("keywords", keyword);
       searchProduct(null, params);
     }else{
+      swipeContainer.setRefreshing(false);
       Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
     }
   }
@@ -776,11 +779,11 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
 
   @Override
   public void onNetworkConnectionChanged(boolean isConnected) {
-    // The blocking dialog appears only when the connection is lost.
+    // The blocking dialog and the toast appear only when the connection is lost.
     if (isConnected == false) {
       Helper.showDialog(this, "No connection!",
               "Please check your internet connection!", "Ok");
+      Toast.makeText(this, getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
     }
-    Toast.makeText(this, getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
   }
 }

@@ -41,8 +41,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     PrefManager prefManager;
     ArrayList<Product> productList = new ArrayList<>();
     /**
-     * Adapter positions marked as favourites in this session. An entry is set to true only after
-     * addFavourite succeeds, and entries are never removed here.
+     * Product ids marked as favourites in this session, so the marks follow their products through
+     * setFilter. An entry is set to true only after addFavourite succeeds, and entries are never
+     * removed here.
      */
     SparseBooleanArray selectedItems = new SparseBooleanArray();
     private static final int LIST_ITEM = 0;
@@ -117,7 +118,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         // The checked state is set in both branches because holders are recycled, and a previous
         // row's state would otherwise carry over.
-        if (selectedItems.get(position, false)) {
+        if (selectedItems.get(product.getProductId(), false)) {
             holder.favourite.setChecked(true);
         } else {
             holder.favourite.setChecked(false);
@@ -173,6 +174,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 // service is not called.
                 if(prefManager.getAuthKey()==null){
                     Toast.makeText(mContext,"Please Login first!",Toast.LENGTH_SHORT).show();
+                    // The tap has already flipped the toggle; it goes back to the recorded state.
+                    holder.favourite.setChecked(selectedItems.get(product.getProductId(), false));
                     Intent loginIntent = new Intent(mContext,LoginActivity.class);
                     mContext.startActivity(loginIntent);
                 } else{
@@ -192,9 +195,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             // Dismisses only if the dialog is still showing.
                             if (dialog.isShowing())
                                 dialog.dismiss();
-                            // The toggle shows the recorded position as checked the next time it
+                            // The toggle shows the recorded product as checked the next time it
                             // is bound.
-                            selectedItems.put(position, true);
+                            selectedItems.put(product.getProductId(), true);
                         }
                     }, new OnFailedListener() {
                         @Override
@@ -202,6 +205,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             if (dialog.isShowing())
                                 dialog.dismiss();
                             Toast.makeText(mContext,errorModel.getErrors(),Toast.LENGTH_SHORT).show();
+                            // Nothing was saved, so the flipped toggle goes back to the recorded
+                            // state.
+                            holder.favourite.setChecked(selectedItems.get(product.getProductId(), false));
                         }
                     });
                 }

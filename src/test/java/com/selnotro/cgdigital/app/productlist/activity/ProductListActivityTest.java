@@ -2,10 +2,13 @@ package com.selnotro.cgdigital.app.productlist.activity;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -20,6 +23,7 @@ import com.selnotro.cgdigital.app.home.activity.MainActivity;
 import com.selnotro.cgdigital.app.home.fragment.HomeFragment;
 import com.selnotro.cgdigital.app.productlist.SortBottomSheetFragment;
 import com.selnotro.cgdigital.app.utils.ApplicationSettings;
+import com.selnotro.cgdigital.app.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +85,27 @@ public class ProductListActivityTest extends BrowseTestBase {
         assertEquals(MOBILES, shown(list));
         search(list).setQuery("xiaomi", false);
         assertEquals(asList("Xiaomi Redmi Note 10", "Xiaomi 20000mAh Power Bank"), shown(list));
+    }
+
+    /** Taps the heart of the row at this position and returns whether it shows checked then. */
+    private static boolean heart(ProductListActivity list, int position) {
+        tap(row(list.findViewById(R.id.productList), position).findViewById(R.id.favourite));
+        settle();
+        return ((ToggleButton) row(list.findViewById(R.id.productList), position).findViewById(R.id.favourite)).isChecked();
+    }
+
+    @Test
+    public void theHeartShowsOnlyASavedFavouriteAndStaysWithItsProduct() {
+        ProductListActivity list = openList(listOf("Category", "2"));
+        assertFalse(heart(list, 0)); // logged out, in the grid
+        tap(list.findViewById(R.id.changeView));
+        assertFalse(heart(list, 0)); // logged out, in the list
+        new PrefManager(list).setAuthKey("expired-token");
+        assertFalse(heart(list, 0)); // refused
+        loginAs("asha@example.com");
+        assertTrue(heart(list, 0));
+        search(list).setQuery("xiaomi", false);
+        assertFalse(((ToggleButton) row(list.findViewById(R.id.productList), 0).findViewById(R.id.favourite)).isChecked());
     }
 
     @Test
