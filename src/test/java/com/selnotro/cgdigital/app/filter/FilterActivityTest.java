@@ -2,6 +2,7 @@ package com.selnotro.cgdigital.app.filter;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +77,12 @@ public class FilterActivityTest extends BrowseTestBase {
     public void untickedBrandsAreDroppedAndTheListKeepsTheTickedOnes() {
         openFilter(listOf("Category", "2"));
         tick(0, 1, 1); // Samsung, Xiaomi, Xiaomi again
+        // Samsung's row reused for Xiaomi shows Xiaomi's own box
+        RecyclerView brands = filter.findViewById(R.id.recycler_view_brand);
+        RecyclerView.ViewHolder row = brands.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) brands.getAdapter()).bindViewHolder(row, 1);
+        assertFalse(((CheckBox) row.itemView.findViewById(R.id.chkFilter)).isChecked());
+        ((RecyclerView.Adapter) brands.getAdapter()).bindViewHolder(row, 0);
         Intent answer = close(R.id.btnFilter);
         assertEquals("Samsung", answer.getStringExtra("BrandList"));
         assertEquals("2880-42750", answer.getStringExtra("PriceRange"));

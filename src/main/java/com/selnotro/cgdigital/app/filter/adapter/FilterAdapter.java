@@ -1,6 +1,7 @@
 package com.selnotro.cgdigital.app.filter.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
     }
 
     FilterBrand filterBrand;
+    /**
+     * Brand ids whose box is checked, so a reused row shows its own brand's state.
+     */
+    SparseBooleanArray checkedBrands = new SparseBooleanArray();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         CheckBox name;
@@ -61,12 +66,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final Brand brand = brandList.get(position);
         holder.name.setText(brand.getName());
+        holder.name.setChecked(checkedBrands.get(brand.getId(), false));
         // The listener is on the CheckBox itself, so the tap has already toggled it and
         // isChecked() gives the new state.
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 holder.name.setChecked(holder.name.isChecked());
+                checkedBrands.put(brand.getId(), holder.name.isChecked());
                 if (holder.name.isChecked()) {
                     // A new FilterBrand holding only the brand's id and name is built for every
                     // event, so the listener never gets an object shared with another tap.
