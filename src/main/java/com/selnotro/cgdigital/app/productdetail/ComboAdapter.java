@@ -52,11 +52,13 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.MyViewHolder
         holder.name.setText(product.getBrand() + " " + product.getModelNumber() + "\n" + product.getName());
         holder.mrp.setText("Rs." + product.getPrice());
         holder.discountedPrice.setText("Rs." + product.getDiscountedPrice());
-        // With no discounted price the discount text is cleared and the MRP is shown plain.
-        // Otherwise the MRP is struck through beside the discounted price.
+        // With no discounted price the discount text is cleared and the MRP is shown plain, without
+        // the strike-through a recycled holder may carry. Otherwise the MRP is struck through
+        // beside the discounted price.
         if (product.getDiscountedPrice() == null) {
             holder.discountedPrice.setText("");
             holder.mrp.setText("Rs." + product.getPrice());
+            holder.mrp.setPaintFlags(holder.mrp.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.discountedPrice.setText("Rs. " + product.getDiscountedPrice());
             holder.mrp.setPaintFlags(holder.mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

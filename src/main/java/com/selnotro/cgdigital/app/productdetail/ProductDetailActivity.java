@@ -334,8 +334,9 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        // Firebase uses productId as the item id and the model number as the item name.
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, productId + "");
+        // Firebase uses the loaded product's id as the item id and its model number as the item
+        // name.
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, mProductDetail.getProductDetail().getProductId() + "");
         bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, mProductDetail.getProductDetail().getProductBrand() + "");
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ProductDetail");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, mProductDetail.getProductDetail().getModelNumber() + "");
@@ -660,7 +661,7 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
                 if (availableQunatity > 0) {
                     Bundle parameters = new Bundle();
                     parameters.putString(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, "Add To Cart");
-                    parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "" + productId);
+                    parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "" + mProductDetail.getProductDetail().getProductId());
                     parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT, "" + mProductDetail.getProductDetail().getProductName());
                     logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, Double.parseDouble(String.valueOf(mProductDetail.getProductDetail().getProductMRP())), parameters);
                     // A null auth key means no logged-in user, so login is opened instead of
@@ -833,13 +834,13 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
                 startActivity(intent);
             }
         }, new OnFailedListener() {
-            // On failure the dialog is closed and no message is shown.
+            // On failure the dialog is closed and the server's error text is shown.
             @Override
             public void onFailed(ErrorModel error) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-
+                Toast.makeText(ProductDetailActivity.this, error.getErrors(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -124,6 +125,11 @@ public class ProductDetailActivityTest extends ShopTestBase {
         Intent opened = nextStarted(page);
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(111, opened.getIntExtra("ProductId", 0));
+
+        // the refrigerator's row reused for the washing machine, which has no offer price
+        RecyclerView.ViewHolder holder = combo.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) combo.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(0, ((TextView) holder.itemView.findViewById(R.id.mrp)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Test
