@@ -21,6 +21,7 @@ import com.selnotro.cgdigital.app.api.interfaces.OnFailedListener;
 import com.selnotro.cgdigital.app.api.interfaces.OnSuccessListener;
 import com.selnotro.cgdigital.app.cart.data.CartDataService;
 import com.selnotro.cgdigital.app.cart.model.CartModel;
+import com.selnotro.cgdigital.app.cart.model.CartResponse;
 import com.selnotro.cgdigital.app.favourite.data.FavouriteDataService;
 import com.selnotro.cgdigital.app.favourite.model.FavData;
 import com.selnotro.cgdigital.app.favourite.model.FavouriteModel;
@@ -149,6 +150,13 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
             public void onSuccess(Object object) {
                 if (dialog.isShowing())
                     dialog.dismiss();
+                // An HTTP success can still carry a non-200 status code in the body. Then nothing
+                // was added, and the server's message is shown instead.
+                CartResponse response = (CartResponse) object;
+                if (response != null && response.getStatusCode() != 200) {
+                    Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(mContext, "Item Added Successfully", Toast.LENGTH_SHORT).show();
                 // The local cart count is bumped by one rather than refetched, so a stored "3"
                 // becomes "4". The stored value must parse as an integer.
@@ -187,6 +195,12 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
                 if (dialog.isShowing())
                     dialog.dismiss();
                 FavouriteResponse response = (FavouriteResponse) object;
+                // A non-200 status code in the body means nothing was removed: the list stays and
+                // the server's message is shown.
+                if (response.getStatusCode() != 200) {
+                    Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Null wishlist data means nothing is left, so the list becomes empty rather than
                 // null and getItemCount keeps working.
                 if (response.getWishlistData() == null) {
