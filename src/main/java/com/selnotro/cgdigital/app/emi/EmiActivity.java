@@ -71,7 +71,10 @@ public class EmiActivity extends AppCompatActivity {
         // fails here.
         mProductDetail = (Product) getIntent().getSerializableExtra("ProductDetail");
         int productId = mProductDetail.getProductId();
-        price.setText("Rs. " + mProductDetail.getProductDiscountedPrice());
+        // A product without an offer price sells at its MRP.
+        final String productPrice = mProductDetail.getProductDiscountedPrice() != null
+                ? mProductDetail.getProductDiscountedPrice() : mProductDetail.getProductMRP();
+        price.setText("Rs. " + productPrice);
 
         getBankDetail(productId);
 
@@ -85,10 +88,10 @@ public class EmiActivity extends AppCompatActivity {
                 emiPeriods = bankModelArrayList.get(position).getEmiPeriods();
                 selectedBank = bankModelArrayList.get(position);
 
-                // The product's discounted price must parse as a float, or this throws. For
+                // The product's price must parse as a float, or this throws. For
                 // example, a minimum of 50000 against "45000" shows the dialog and puts the bank
                 // spinner back on its placeholder, whose selection empties the durations.
-                if(selectedBank.getMinimumAmount() > Float.parseFloat(mProductDetail.getProductDiscountedPrice())){
+                if(selectedBank.getMinimumAmount() > Float.parseFloat(productPrice)){
                     Helper.showDialog(EmiActivity.this,"Cannot process for EMI","For this bank minimum order value must be "+selectedBank.getMinimumAmount(),"OK");
                     selectBank.setSelection(0);
                 }else {

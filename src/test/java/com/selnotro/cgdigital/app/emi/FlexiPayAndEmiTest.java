@@ -254,6 +254,15 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
     }
 
     @Test
+    public void aProductWithoutAnOfferPriceGoesByItsMrp() {
+        loginAs("asha@example.com");
+        EmiActivity emi = openEmi(103);
+        assertEquals("Rs. 89000", emi.price.getText().toString());
+        choose(emi.selectBank, "Himalayan Bank");
+        assertEquals("[Select EMI Period, 12 Months, 24 Months]", items(emi.spinnerDuration).toString());
+    }
+
+    @Test
     public void theApplicationNeedsProvinceDistrictTermsAValidFormAndTheBanksCard() throws Exception {
         ObjectNode user = loginAs("asha@example.com");
         // as EmiActivity's Proceed starts it
