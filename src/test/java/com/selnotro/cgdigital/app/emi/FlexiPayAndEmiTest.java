@@ -95,6 +95,9 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
         click(banks.btnProceedForEmi);
         assertEquals("Please select your bank and EMI period", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(banks).getNextStartedActivity());
+        choose(banks.selectBank, "Select Bank");
+        choose(banks.selectBank, "Nabil Bank"); // again: still one placeholder
+        assertEquals("[Select EMI Period, 6 Months, 12 Months]", items(banks.spinnerDuration).toString());
         choose(banks.spinnerDuration, "12 Months");
         FlexiPayCardDetailActivity card = tap(banks, banks.btnProceedForEmi, FlexiPayCardDetailActivity.class);
 
@@ -254,11 +257,13 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
     }
 
     @Test
-    public void aProductWithoutAnOfferPriceGoesByItsMrp() {
+    public void aProductWithoutAnOfferPriceGoesByItsMrpWhicheverBankIsPicked() {
         loginAs("asha@example.com");
         EmiActivity emi = openEmi(103);
         assertEquals("Rs. 89000", emi.price.getText().toString());
         choose(emi.selectBank, "Himalayan Bank");
+        choose(emi.selectBank, "Nabil Bank");
+        choose(emi.selectBank, "Himalayan Bank"); // again: still one placeholder
         assertEquals("[Select EMI Period, 12 Months, 24 Months]", items(emi.spinnerDuration).toString());
     }
 
