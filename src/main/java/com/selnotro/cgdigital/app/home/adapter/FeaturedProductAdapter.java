@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
     ArrayList<Product> productList=new ArrayList<>();
     Context mContext;
     PrefManager prefManager;
+    // product ids whose favourite toggle the server has taken, so a reused row shows its own state
+    SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public FeaturedProductAdapter(Context mContext, ArrayList<Product> productList) {
         this.mContext = mContext;
@@ -68,6 +71,8 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
         if (product.getPrePaymentExpiryStatus()==1){
             myViewHolder.llBooking.setVisibility(View.VISIBLE);
             myViewHolder.prepaymentValue.setText("Rs. "+product.getPrepaymentValue());
+        }else {
+            myViewHolder.llBooking.setVisibility(View.GONE);
         }
         myViewHolder.name.setText(product.getProductName());
         myViewHolder.mrp.setText("Rs."+product.getProductMRP());
@@ -102,15 +107,20 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
             myViewHolder.mrp.setPaintFlags(myViewHolder.mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             myViewHolder.discountPercentage.setText("-"+product.getDiscountPercentage()+"%");
             myViewHolder.discountedPrice.setText("Rs."+product.getProductDiscountedPrice());
+            myViewHolder.discountPercentage.setVisibility(View.VISIBLE);
+            myViewHolder.discountedPrice.setVisibility(View.VISIBLE);
         }
         else {
+            myViewHolder.mrp.setPaintFlags(myViewHolder.mrp.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             myViewHolder.discountPercentage.setVisibility(View.INVISIBLE);
             myViewHolder.discountedPrice.setVisibility(View.INVISIBLE);
 
         }
-        // 0 hides the new tag, and any other value leaves it as it is.
+        // 0 hides the new tag, and any other value shows it.
         if (product.isNewArrival()==0){
             myViewHolder.isNew.setVisibility(View.GONE);
+        }else {
+            myViewHolder.isNew.setVisibility(View.VISIBLE);
         }
         // Without a free product, both the free text and its image are hidden.
         if (product.getFreeProduct()==null){
@@ -123,12 +133,15 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
             myViewHolder.freeProductImage.setVisibility(View.VISIBLE);
         }
 
+        myViewHolder.favourite.setChecked(selectedItems.get(product.getProductId(), false));
         // A new listener is set on every bind so that it captures this row's product.
         myViewHolder.favourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //add favourite on server
+                // the toggle has already flipped: checked adds the favourite, unchecked removes it
+                final boolean checked = myViewHolder.favourite.isChecked();
                 if (prefManager.getAuthKey() == null) {
+                    myViewHolder.favourite.setChecked(!checked);
                     Toast.makeText(mContext, "Please Login first!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
@@ -144,26 +157,33 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
                     addFavourite.setProductId(product.getProductId());
 
                     FavouriteDataService dataService = new FavouriteDataService(mContext);
-                    dataService.addFavourite(addFavourite, prefManager.getAuthKey(), new OnSuccessListener() {
+                    OnSuccessListener onSuccess = new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object response) {
                             // The isShowing check avoids dismissing a dialog that is already gone.
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-
+                            selectedItems.put(product.getProductId(), checked);
                         }
-                    }, new OnFailedListener() {
+                    };
+                    OnFailedListener onFailed = new OnFailedListener() {
                         @Override
                         public void onFailed(ErrorModel errorModel) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
+                            myViewHolder.favourite.setChecked(!checked);
                             // The server's error text is shown as a short toast.
                             Toast.makeText(mContext,errorModel.getErrors(),Toast.LENGTH_SHORT).show();
 
                         }
-                    });
+                    };
+                    if (checked) {
+                        dataService.addFavourite(addFavourite, prefManager.getAuthKey(), onSuccess, onFailed);
+                    } else {
+                        dataService.deleteWishList(addFavourite, prefManager.getAuthKey(), onSuccess, onFailed);
+                    }
                 }
             }
         });

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
     boolean hasFlashSalesStarted;
     FlashSales flashSales;
     PrefManager prefManager;
+    // product ids whose favourite toggle the server has taken, so a reused row shows its own state
+    SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public FlashSalesAdapter(Context mContext, FlashSales flashSales) {
         this.mContext = mContext;
@@ -75,6 +78,8 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
         if(product.getProduct().getPrePaymentExpiryStatus() == 1){
             holder.llBooking.setVisibility(View.VISIBLE);
             holder.prepaymentValue.setText("Rs. " + product.getProduct().getPrepaymentValue());
+        }else {
+            holder.llBooking.setVisibility(View.GONE);
         }
         holder.name.setText(product.getProductName());
         holder.mrp.setText("Rs."+product.getProductMRP());
@@ -86,6 +91,7 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
         // A null or empty discounted price means there is no discount. INVISIBLE keeps the space
         // of both views in the layout.
         if (product.getProductDiscountedPrice()==null || product.getProductDiscountedPrice().equals("")){
+            holder.mrp.setPaintFlags(holder.mrp.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.discountPercentage.setVisibility(View.INVISIBLE);
             holder.discountedPrice.setVisibility(View.INVISIBLE);
         }
@@ -94,6 +100,8 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
             holder.mrp.setPaintFlags(holder.mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.discountPercentage.setText("-"+product.getDiscountPercentage()+"%");
             holder.discountedPrice.setText("Rs."+product.getProductDiscountedPrice());
+            holder.discountPercentage.setVisibility(View.VISIBLE);
+            holder.discountedPrice.setVisibility(View.VISIBLE);
         }
         if (product.getProduct().getProductType()!= null){
             // Case does not matter, so "combo" also shows the bundle label. A null type skips this
@@ -108,6 +116,8 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
 
         if (product.getIsNewArrival()==0){
             holder.isNew.setVisibility(View.GONE);
+        }else {
+            holder.isNew.setVisibility(View.VISIBLE);
         }
 
         // With no free product, both the label and the image are hidden. Otherwise the free
@@ -124,14 +134,17 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
 
         }
 
+        holder.favourite.setChecked(selectedItems.get(product.getProductId(), false));
         holder.favourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-
+                // the toggle has already flipped: checked adds the favourite, unchecked removes it
+                final boolean checked = holder.favourite.isChecked();
                 // A null auth key counts as logged out. The user is sent to login and no request
                 // is made.
                 if (prefManager.getAuthKey()==null) {
+                    holder.favourite.setChecked(!checked);
                     Toast.makeText(mContext, "Please Login first!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
@@ -139,8 +152,8 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
                 else {
 
 
-                    // The dialog cannot be cancelled, so it blocks taps until the add-favourite
-                    // call answers. Each callback dismisses it only if it is still showing.
+                    // The dialog cannot be cancelled, so it blocks taps until the favourite call
+                    // answers. Each callback dismisses it only if it is still showing.
                     final ProgressDialog dialog = new ProgressDialog(mContext);
                     dialog.setMessage("Processing your request...");
                     dialog.setCancelable(false);
@@ -150,24 +163,32 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
                     // the one for this row.
                     favouriteModel.setProductId(product.getProductId());
                     FavouriteDataService dataService = new FavouriteDataService(mContext);
-                    dataService.addFavourite(favouriteModel, prefManager.getAuthKey(), new OnSuccessListener() {
+                    OnSuccessListener onSuccess = new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
+                            selectedItems.put(product.getProductId(), checked);
                         }
-                    }, new OnFailedListener() {
+                    };
+                    OnFailedListener onFailed = new OnFailedListener() {
                         @Override
                         public void onFailed(ErrorModel errorModel) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
+                            holder.favourite.setChecked(!checked);
                             // Success gives no message. On failure the server's error text is
                             // shown.
                             Toast.makeText(mContext, errorModel.getErrors(), Toast.LENGTH_SHORT).show();
                         }
-                    });
+                    };
+                    if (checked) {
+                        dataService.addFavourite(favouriteModel, prefManager.getAuthKey(), onSuccess, onFailed);
+                    } else {
+                        dataService.deleteWishList(favouriteModel, prefManager.getAuthKey(), onSuccess, onFailed);
+                    }
                 }
 
             }

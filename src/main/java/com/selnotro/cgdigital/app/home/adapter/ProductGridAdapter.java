@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,13 +37,15 @@ import java.util.ArrayList;
 
 /**
  * Grid of product cards. Tapping a card opens the product detail screen. The favourite button adds
- * the product to favourites, but only once an auth key is stored.
+ * the product to favourites or removes it, but only once an auth key is stored.
  */
 public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.MyViewHolder> {
 
     Context mContext;
     PrefManager prefManager;
     ArrayList<Product> productList= new ArrayList<>();
+    // product ids whose favourite toggle the server has taken, so a reused row shows its own state
+    SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public ProductGridAdapter(Context context,  ArrayList<Product> productList){
         this.mContext=context;
@@ -73,6 +76,8 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
         if (product.getPrePaymentExpiryStatus() == 1) {
             myViewHolder.llBooking.setVisibility(View.VISIBLE);
             myViewHolder.prepaymentValue.setText("Rs. " + product.getPrepaymentValue());
+        } else {
+            myViewHolder.llBooking.setVisibility(View.GONE);
         }
 
         // Setting rest of the row details
@@ -85,14 +90,17 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
         myViewHolder.earningPoints.setText(product.getEarningPoint() + "");
 
         // A discounted price that is neither null nor empty strikes through the MRP and shows the
-        // saving and the discounted price. Otherwise those two views are hidden with INVISIBLE, so
-        // they keep their space.
+        // saving and the discounted price. Otherwise the MRP is plain and those two views are
+        // hidden with INVISIBLE, so they keep their space.
         if(product.getProductDiscountedPrice()!=null && !product.getProductDiscountedPrice().equals("")) {
             myViewHolder.mrp.setPaintFlags(myViewHolder.mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             myViewHolder.discountPercentage.setText("Save " + product.getDiscountPercentage() + "%");
             myViewHolder.discountedPrice.setText("Rs." + product.getProductDiscountedPrice());
+            myViewHolder.discountPercentage.setVisibility(View.VISIBLE);
+            myViewHolder.discountedPrice.setVisibility(View.VISIBLE);
         }
         else{
+            myViewHolder.mrp.setPaintFlags(myViewHolder.mrp.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             myViewHolder.discountPercentage.setVisibility(View.INVISIBLE);
             myViewHolder.discountedPrice.setVisibility(View.INVISIBLE);
         }
@@ -118,9 +126,11 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
             myViewHolder.llEMI.setVisibility(View.INVISIBLE);
         }
 
-        // Only a value of 0 hides the new-arrival badge. Any other value leaves it as it is.
+        // Only a value of 0 hides the new-arrival badge. Any other value shows it.
         if (product.isNewArrival()==0){
             myViewHolder.isNew.setVisibility(View.GONE);
+        } else {
+            myViewHolder.isNew.setVisibility(View.VISIBLE);
         }
 
         // Without a free product, both the label and its image are removed from the layout (GONE).
@@ -135,12 +145,16 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
             myViewHolder.freeProductImage.setVisibility(View.VISIBLE);
         }
 
+        myViewHolder.favourite.setChecked(selectedItems.get(product.getProductId(), false));
         myViewHolder.favourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // the toggle has already flipped: checked adds the favourite, unchecked removes it
+                final boolean checked = myViewHolder.favourite.isChecked();
                 // A null auth key means no login yet. The user is sent to the login screen and no
                 // request is made.
                 if(prefManager.getAuthKey()==null){
+                    myViewHolder.favourite.setChecked(!checked);
                     Toast.makeText(mContext, "Please Login first!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
@@ -158,8 +172,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                     model.setProductId(product.getProductId());
 
                     FavouriteDataService favouriteDataService = new FavouriteDataService(mContext);
-                    favouriteDataService.addFavourite(    model,
-                            prefManager.getAuthKey(),
+                    OnSuccessListener onSuccess =
                             new OnSuccessListener() {
                                 @Override
                                 public void onSuccess(Object object) {
@@ -169,21 +182,28 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                                     if (dialog.isShowing()) {
                                         dialog.dismiss();
                                     }
-
+                                    selectedItems.put(product.getProductId(), checked);
 
                                 }
-                            },
+                            };
+                    OnFailedListener onFailed =
                             new OnFailedListener() {
                                 @Override
                                 public void onFailed(ErrorModel errorModel) {
                                     if (dialog.isShowing()) {
                                         dialog.dismiss();
                                     }
+                                    myViewHolder.favourite.setChecked(!checked);
                                     // The server's error text is shown only after the dialog has
                                     // been closed.
                                     Toast.makeText(mContext, errorModel.getErrors(), Toast.LENGTH_SHORT).show();
                                 }
-                            });
+                            };
+                    if (checked) {
+                        favouriteDataService.addFavourite(model, prefManager.getAuthKey(), onSuccess, onFailed);
+                    } else {
+                        favouriteDataService.deleteWishList(model, prefManager.getAuthKey(), onSuccess, onFailed);
+                    }
                 }
             }
         });

@@ -306,6 +306,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                     dialog.dismiss();
                 }
                 swipeContainer.setRefreshing(false);
+                // a reply that comes after the user left has no screen to fill
+                if (!isAdded()) return;
                 HomeResponse response = (HomeResponse) obj;
                 setData(response.getData());
             }
@@ -673,6 +675,13 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public void onStop() {
         mDemoSlider.stopAutoCycle();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // a refresh still running when the screen goes keeps no dialog on a window that is gone
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroyView();
     }
 
 

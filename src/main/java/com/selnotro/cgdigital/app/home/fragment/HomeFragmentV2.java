@@ -91,7 +91,7 @@ public class HomeFragmentV2 extends Fragment implements BaseSliderView.OnSliderC
         View view = inflater.inflate(R.layout.fragment_home_v2, container, false);
 
         getActivity().setTitle("CG|Digital");
-        getActivity().setTitleColor(R.color.colorPrimary);
+        getActivity().setTitleColor(getResources().getColor(R.color.colorPrimary));
 
         ButterKnife.bind(this, view);
 
@@ -130,6 +130,8 @@ public class HomeFragmentV2 extends Fragment implements BaseSliderView.OnSliderC
                     dialog.dismiss();
 
                 swipeContainer.setRefreshing(false);
+                // a reply that comes after the user left has no screen to fill
+                if (!isAdded()) return;
                 HomeResponseV2 response = (HomeResponseV2) data;
                 setData(response.getData());
             }
@@ -227,6 +229,13 @@ public class HomeFragmentV2 extends Fragment implements BaseSliderView.OnSliderC
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // a refresh still running when the screen goes keeps no dialog on a window that is gone
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override
