@@ -40,10 +40,10 @@ public class HomeDataService {
                     // The body arrives as Object, and callers cast it to HomeResponse.
                     onSuccessListener.onSuccess(response.body());
                 }else{
-                    // A 503 only shows the server's status message as a toast. Neither listener is
-                    // called, so a caller waiting on a listener gets no callback.
+                    // A 503 also shows the server's status message as a toast.
                     if(response.code() == 503){
                         Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                        onErrorListener.onFailed(ErrorUtils.parseError(response));
                     }else {
                         // Any other error status is turned into an ErrorModel from the error
                         // response.
@@ -77,6 +77,7 @@ public class HomeDataService {
                 }else{
                     if(response.code() == 503){
                         Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                        onErrorListener.onFailed(ErrorUtils.parseError(response));
                     }else {
                         ErrorModel apiError = ErrorUtils.parseError(response);
                         onErrorListener.onFailed(apiError);
@@ -108,6 +109,7 @@ public class HomeDataService {
                 }else{
                     if(response.code() == 503){
                         Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                        onErrorListener.onFailed(ErrorUtils.parseError(response));
                     }else {
                         ErrorModel apiError = ErrorUtils.parseError(response);
                         onErrorListener.onFailed(apiError);
@@ -139,6 +141,7 @@ public class HomeDataService {
                 }else{
                     if(response.code() == 503){
                         Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                        onErrorListener.onFailed(ErrorUtils.parseError(response));
                     }else {
                         ErrorModel apiError = ErrorUtils.parseError(response);
                         onErrorListener.onFailed(apiError);
