@@ -156,8 +156,6 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                 if(prefManager.getAuthKey()==null){
                     myViewHolder.favourite.setChecked(!checked);
                     Toast.makeText(mContext, "Please Login first!", Toast.LENGTH_SHORT).show();
-                    // The tap has already flipped the toggle; nothing is saved, so it flips back.
-                    myViewHolder.favourite.setChecked(!myViewHolder.favourite.isChecked());
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 }
@@ -199,8 +197,6 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                                     // The server's error text is shown only after the dialog has
                                     // been closed.
                                     Toast.makeText(mContext, errorModel.getErrors(), Toast.LENGTH_SHORT).show();
-                                    // Nothing was saved, so the flipped toggle flips back.
-                                    myViewHolder.favourite.setChecked(!myViewHolder.favourite.isChecked());
                                 }
                             };
                     if (checked) {

@@ -42,8 +42,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     ArrayList<Product> productList = new ArrayList<>();
     /**
      * Product ids marked as favourites in this session, so the marks follow their products through
-     * setFilter. An entry is set to true only after addFavourite succeeds, and entries are never
-     * removed here.
+     * setFilter. An entry is set to true after addFavourite succeeds and to false after
+     * deleteWishList succeeds.
      */
     SparseBooleanArray selectedItems = new SparseBooleanArray();
     private static final int LIST_ITEM = 0;
@@ -170,6 +170,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.favourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The tap has already flipped the toggle: checked adds the favourite, unchecked
+                // removes it.
+                final boolean checked = holder.favourite.isChecked();
                 // A null auth key means no login, so the user is sent to LoginActivity and the
                 // service is not called.
                 if(prefManager.getAuthKey()==null){
@@ -189,17 +192,17 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     final FavouriteModel model = new FavouriteModel();
                     model.setProductId(product.getProductId());
 
-                    new FavouriteDataService(mContext).addFavourite(model, prefManager.getAuthKey(), new OnSuccessListener() {
+                    OnSuccessListener onSuccess = new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object response) {
                             // Dismisses only if the dialog is still showing.
                             if (dialog.isShowing())
                                 dialog.dismiss();
-                            // The toggle shows the recorded product as checked the next time it
-                            // is bound.
-                            selectedItems.put(product.getProductId(), true);
+                            // The toggle shows the recorded state the next time it is bound.
+                            selectedItems.put(product.getProductId(), checked);
                         }
-                    }, new OnFailedListener() {
+                    };
+                    OnFailedListener onFailed = new OnFailedListener() {
                         @Override
                         public void onFailed(ErrorModel errorModel) {
                             if (dialog.isShowing())
@@ -209,7 +212,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             // state.
                             holder.favourite.setChecked(selectedItems.get(product.getProductId(), false));
                         }
-                    });
+                    };
+                    if (checked) {
+                        new FavouriteDataService(mContext).addFavourite(model, prefManager.getAuthKey(), onSuccess, onFailed);
+                    } else {
+                        new FavouriteDataService(mContext).deleteWishList(model, prefManager.getAuthKey(), onSuccess, onFailed);
+                    }
                 }
 
             }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.selnotro.cgdigital.app.BrowseTestBase;
 import com.selnotro.cgdigital.app.R;
 import com.selnotro.cgdigital.app.home.activity.MainActivity;
@@ -102,10 +103,14 @@ public class ProductListActivityTest extends BrowseTestBase {
         assertFalse(heart(list, 0)); // logged out, in the list
         new PrefManager(list).setAuthKey("expired-token");
         assertFalse(heart(list, 0)); // refused
-        loginAs("asha@example.com");
+        ArrayNode wishlist = loginAs("asha@example.com").withArray("wishlist");
         assertTrue(heart(list, 0));
         search(list).setQuery("xiaomi", false);
         assertFalse(((ToggleButton) row(list.findViewById(R.id.productList), 0).findViewById(R.id.favourite)).isChecked());
+        assertTrue(heart(list, 0));
+        assertEquals(2, wishlist.size());
+        assertFalse(heart(list, 0)); // unchecked: removed again
+        assertEquals(1, wishlist.size());
     }
 
     @Test
