@@ -84,7 +84,7 @@ public class FavouriteFragmentTest extends ShopTestBase {
     }
 
     @Test
-    public void theHeartOnAProductCardAddsItToTheWishlistOnce() {
+    public void theHeartOnAProductCardAddsItToTheWishlistAndTakesItOff() {
         ObjectNode user = loginAs("bikash@example.com");
         openFavourites();
         awaitToast("No Favourites product are available");
@@ -94,10 +94,10 @@ public class FavouriteFragmentTest extends ShopTestBase {
         View heart = row(related, 0).findViewById(R.id.favourite);
         click(heart);
         idleUntil(() -> user.path("wishlist").size() == 1);
-        // Switching the heart off sends "add" again.
-        click(heart);
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         rows(openFavourites(), 1);
         assertEquals("[107]", user.path("wishlist").toString());
+        // Switching the heart off removes it again.
+        click(heart);
+        idleUntil(() -> user.path("wishlist").size() == 0);
     }
 }

@@ -44,7 +44,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
     ArrayList<Product> productList=new ArrayList<>();
     Context mContext;
     PrefManager prefManager;
-    // product ids whose favourite toggle the server has taken, so a reused row shows its own state
+    // Product ids whose favourite toggle the server has taken, so a reused row shows its own state.
     SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public FeaturedProductAdapter(Context mContext, ArrayList<Product> productList) {
@@ -138,7 +138,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
         myViewHolder.favourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // the toggle has already flipped: checked adds the favourite, unchecked removes it
+                // The toggle has already flipped: checked adds the favourite, unchecked removes it.
                 final boolean checked = myViewHolder.favourite.isChecked();
                 if (prefManager.getAuthKey() == null) {
                     myViewHolder.favourite.setChecked(!checked);

@@ -47,7 +47,7 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
     boolean hasFlashSalesStarted;
     FlashSales flashSales;
     PrefManager prefManager;
-    // product ids whose favourite toggle the server has taken, so a reused row shows its own state
+    // Product ids whose favourite toggle the server has taken, so a reused row shows its own state.
     SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public FlashSalesAdapter(Context mContext, FlashSales flashSales) {
@@ -139,7 +139,7 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
             @Override
             public void onClick(View v) {
 
-                // the toggle has already flipped: checked adds the favourite, unchecked removes it
+                // The toggle has already flipped: checked adds the favourite, unchecked removes it.
                 final boolean checked = holder.favourite.isChecked();
                 // A null auth key counts as logged out. The user is sent to login and no request
                 // is made.

@@ -44,7 +44,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
     Context mContext;
     PrefManager prefManager;
     ArrayList<Product> productList= new ArrayList<>();
-    // product ids whose favourite toggle the server has taken, so a reused row shows its own state
+    // Product ids whose favourite toggle the server has taken, so a reused row shows its own state.
     SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public ProductGridAdapter(Context context,  ArrayList<Product> productList){
@@ -149,7 +149,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
         myViewHolder.favourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // the toggle has already flipped: checked adds the favourite, unchecked removes it
+                // The toggle has already flipped: checked adds the favourite, unchecked removes it.
                 final boolean checked = myViewHolder.favourite.isChecked();
                 // A null auth key means no login yet. The user is sent to the login screen and no
                 // request is made.

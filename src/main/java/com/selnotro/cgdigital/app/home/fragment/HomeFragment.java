@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                     dialog.dismiss();
                 }
                 swipeContainer.setRefreshing(false);
-                // a reply that comes after the user left has no screen to fill
+                // A reply that comes after the user left has no screen to fill.
                 if (!isAdded()) return;
                 HomeResponse response = (HomeResponse) obj;
                 setData(response.getData());
@@ -679,7 +679,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     @Override
     public void onDestroyView() {
-        // a refresh still running when the screen goes keeps no dialog on a window that is gone
+        // A refresh still running when the screen goes keeps no dialog on a window that is gone.
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         super.onDestroyView();
     }

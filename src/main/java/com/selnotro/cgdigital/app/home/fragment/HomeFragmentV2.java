@@ -130,7 +130,7 @@ public class HomeFragmentV2 extends Fragment implements BaseSliderView.OnSliderC
                     dialog.dismiss();
 
                 swipeContainer.setRefreshing(false);
-                // a reply that comes after the user left has no screen to fill
+                // A reply that comes after the user left has no screen to fill.
                 if (!isAdded()) return;
                 HomeResponseV2 response = (HomeResponseV2) data;
                 setData(response.getData());
@@ -233,7 +233,7 @@ public class HomeFragmentV2 extends Fragment implements BaseSliderView.OnSliderC
 
     @Override
     public void onDestroyView() {
-        // a refresh still running when the screen goes keeps no dialog on a window that is gone
+        // A refresh still running when the screen goes keeps no dialog on a window that is gone.
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         super.onDestroyView();
     }
