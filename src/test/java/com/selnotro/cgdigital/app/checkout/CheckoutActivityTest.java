@@ -107,6 +107,13 @@ public class CheckoutActivityTest extends ShopTestBase {
         return shadowOf(checkout).getNextStartedActivity();
     }
 
+    /** Places the order and returns the payment page it opens. */
+    private Intent placeOnlineOrder() {
+        click(R.id.btnCheckout);
+        idleUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        return shadowOf(checkout).getNextStartedActivity();
+    }
+
     @Test
     public void summaryShowsTheServersTotalsPaymentOptionsAndTheProfile() {
         user = loginAs("asha@example.com");
@@ -297,9 +304,7 @@ public class CheckoutActivityTest extends ShopTestBase {
         openCheckout("", "");
         deliverTo("Koshi", "Biratnagar", "Bargachhi");
         click(R.id.esewa);
-        click(R.id.btnCheckout);
-        idleUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        Intent web = shadowOf(checkout).getNextStartedActivity();
+        Intent web = placeOnlineOrder();
         assertEquals(EsewaPaymentWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.rootUrl() + "pay/order-1", web.getStringExtra("Link"));
         JsonNode order = user().path("orders").get(0);
@@ -315,9 +320,7 @@ public class CheckoutActivityTest extends ShopTestBase {
         openCheckout("", "");
         deliverTo("Koshi", "Biratnagar", "Bargachhi");
         click(R.id.khalti);
-        click(R.id.btnCheckout);
-        idleUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        Intent web = shadowOf(checkout).getNextStartedActivity();
+        Intent web = placeOnlineOrder();
         assertEquals(KhaltiWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.rootUrl() + "pay/order-1", web.getStringExtra("Link"));
 
@@ -325,9 +328,7 @@ public class CheckoutActivityTest extends ShopTestBase {
                 .putExtra("BookNow", true).putExtra("BookedProductId", 110));
         deliverTo("Koshi", "Biratnagar", "Bargachhi");
         click(R.id.chkNabilBank);
-        click(R.id.btnCheckout);
-        idleUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        assertEquals(NabilBankWebView.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NabilBankWebView.class.getName(), placeOnlineOrder().getComponent().getClassName());
     }
 
     @Test
