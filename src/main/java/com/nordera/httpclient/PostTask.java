@@ -35,7 +35,7 @@ public final class PostTask implements Runnable {
 
     public void run() {
         // A non-2xx status goes to onFailed with only the code; the error body is never read.
-        final int rcode;  // Type of response. Must be final for airtight entry to the Runnable below
+        final int responseCode;  // The reply's status code. Final so that the Runnables below can read it
         final HTTPResponse response;
         try {
             /* Create a connection */
@@ -74,22 +74,22 @@ public final class PostTask implements Runnable {
             response = new HTTPResponse();
             // getResponseCode() waits for the server's reply after the body is sent. Only 200 to
             // 299 count as success.
-            rcode = httpURLConnection.getResponseCode();
+            responseCode = httpURLConnection.getResponseCode();
 
             /* Add the checks for success and failure of the response */
-            if (rcode > 199 && rcode < 300) {
+            if (responseCode > 199 && responseCode < 300) {
                 /* Load from the input stream */
                 inputStream = new InputStreamReader(httpURLConnection.getInputStream());
                 BufferedReader bufferedReader = new BufferedReader(inputStream);
 
                 // readLine strips line terminators, so a body of "a\nb" arrives as "ab".
-                String temp = bufferedReader.readLine();
-                while (temp != null) {
-                    stringBuilder.append(temp);
-                    temp = bufferedReader.readLine();
+                String line = bufferedReader.readLine();
+                while (line != null) {
+                    stringBuilder.append(line);
+                    line = bufferedReader.readLine();
                 }
                 bufferedReader.close();
-                response.setResponseCode(rcode);
+                response.setResponseCode(responseCode);
                 response.setResponseBody(stringBuilder.toString());
                 httpURLConnection.disconnect();
                 // Every outcome is posted through HTTPClient.getMainThreadHandler(), so callbacks
@@ -130,7 +130,7 @@ public final class PostTask implements Runnable {
                         @Override
                         public void run() {
                             try {
-                                callback.onFailed(rcode);
+                                callback.onFailed(responseCode);
                             } catch (IllegalStateException e) {
                                 // ignore
                             }
