@@ -35,15 +35,15 @@ public class SplashFragmentPresenterImpl implements SplashFragmentContract, Spla
      * SplashFragmentHTTPClient, listens to both success and error in response
      * from server and distributes the results to Application Splash view.
      * */
-    private void onTokenRecieved(String error, int responseCode) {
-        // Here 1 means success, and the first argument then carries the token, not an error. Any
-        // other value treats it as a message for the view.
+    private void onTokenRecieved(String tokenOrMessage, int responseCode) {
+        // Here 1 means success, and the first argument then carries the token. Any other value
+        // treats it as a message for the view.
         if (responseCode == 1) {
-            sessionToken = error;
+            sessionToken = tokenOrMessage;
             postToMerchant();
         } else {
-            splashFragmentViewContract.showLoadingDialog(false, error);
-            splashFragmentViewContract.onApplicationValidated(error, -1);  // -1 = failure
+            splashFragmentViewContract.showLoadingDialog(false, tokenOrMessage);
+            splashFragmentViewContract.onApplicationValidated(tokenOrMessage, -1);  // -1 = failure
         }
     }
 
@@ -52,14 +52,14 @@ public class SplashFragmentPresenterImpl implements SplashFragmentContract, Spla
      * SplashFragmentHTTPClient, listens to both success and error in response
      * from server and distributes the results to Application Splash view.
      * */
-    private void onPostedToMerchant(String error, int responseCode) {
+    private void onPostedToMerchant(String message, int responseCode) {
         // The loading dialog is closed for both outcomes. On success the view receives the stored
         // token instead of the server description.
-        splashFragmentViewContract.showLoadingDialog(false, error);
+        splashFragmentViewContract.showLoadingDialog(false, message);
         if (responseCode == 1) {
             splashFragmentViewContract.onApplicationValidated(sessionToken, responseCode);
         } else {
-            splashFragmentViewContract.onApplicationValidated(error, responseCode);
+            splashFragmentViewContract.onApplicationValidated(message, responseCode);
         }
     }
 
@@ -159,27 +159,27 @@ public class SplashFragmentPresenterImpl implements SplashFragmentContract, Spla
     public class PostToMerchantCallback implements Callback {
         @Override
         public void onSuccess(HTTPResponse response) {
-            String errorMessage = "";
+            String description = "";
             int responseCode = -1; // -1 forced here for when there is a parsing error
             try {
                 JSONObject jsonObject = new JSONObject(response.getResponseBody());
                 responseCode = jsonObject.getInt("ResponseCode");
-                errorMessage = jsonObject.getString("ResponseDescription");
+                description = jsonObject.getString("ResponseDescription");
             } catch (JSONException e) {
                 e.printStackTrace();
-                errorMessage = "";
+                description = "";
                 responseCode = -1;
             }
             // As with the token step, server 0 becomes 1 for onPostedToMerchant. A value outside
             // 0, 1 and -1 is ignored and leaves the view unchanged.
             switch (responseCode) {
                 case 0: /* Success */
-                    onPostedToMerchant(errorMessage, 1);
+                    onPostedToMerchant(description, 1);
                     break;
                 case 1: /* Error */
                     // The server's ResponseDescription is shown with the x102 suffix. For example,
                     // "Invalid merchant" becomes "Invalid merchant (ErrorCode: x102).".
-                    onPostedToMerchant(errorMessage + " (ErrorCode: x102)" + ".", -1);
+                    onPostedToMerchant(description + " (ErrorCode: x102)" + ".", -1);
                     break;
                 case -1: /* It's being forced to -1, as an additional condition */
                     onPostedToMerchant("Response could not be parsed (ErrorCode: x102).", -1);
