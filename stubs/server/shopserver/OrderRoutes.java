@@ -96,7 +96,7 @@ class OrderRoutes {
         ArrayNode banks = ShopServer.JSON.createArrayNode();
         for (JsonNode bank : data.list("emi_banks")) {
             if (bank.path("minimum_amount").asDouble() <= amount) {
-                ObjectNode copy = ((ObjectNode) bank).deepCopy();
+                ObjectNode copy = bank.deepCopy();
                 copy.remove("card_prefix");
                 banks.add(copy);
             }
