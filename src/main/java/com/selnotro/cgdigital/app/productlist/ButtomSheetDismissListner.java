@@ -8,7 +8,8 @@ import android.view.View;
 public interface ButtomSheetDismissListner {
 
     /**
-     * @param v the clicked sort option: priceLtoH, priceHtoL, discount, releasedDate or rating.
+     * @param v the clicked sort option: containerPriceLowToHigh, containerPriceHighToLow,
+     *          containerDiscount, containerReleasedDate or containerRating.
      */
     void buttomSheetDismiss(View v);
 }

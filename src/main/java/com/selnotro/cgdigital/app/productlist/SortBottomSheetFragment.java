@@ -46,7 +46,7 @@ public class SortBottomSheetFragment extends BottomSheetDialogFragment {
         try {
             listener = (ButtomSheetDismissListner) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement EditNameDialogListener");
+            throw new ClassCastException(context.toString() + " must implement ButtomSheetDismissListner");
         }
 
     }

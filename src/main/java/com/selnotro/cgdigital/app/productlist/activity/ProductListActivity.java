@@ -115,29 +115,29 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
         if(result.getResultCode()== Activity.RESULT_OK){
           // Both extras are expected to be non-null, with "" meaning nothing was selected. An
           // absent extra throws on the equalsIgnoreCase calls below.
-          String mBrand = result.getData().getStringExtra("BrandList");
-          String mPriceRange = result.getData().getStringExtra("PriceRange");
+          String brand = result.getData().getStringExtra("BrandList");
+          String priceRange = result.getData().getStringExtra("PriceRange");
           // The source is checked in the same order as getProducts: slider first, then keyword,
           // then brand or category.
           if(sliderId!=null){
-            filterEvent(mBrand, mPriceRange, null);
+            filterEvent(brand, priceRange, null);
           }else{
             if(keyword!=null){
               Map<String, String> params = new HashMap<>();
               // Empty selections are left out of the map, so only the chosen brand or range and
               // the keyword are sent.
-              if(!mBrand.equalsIgnoreCase(""))
-                params.put("brand", mBrand);
-              if(!mPriceRange.equalsIgnoreCase(""))
-                params.put("range", mPriceRange);
+              if(!brand.equalsIgnoreCase(""))
+                params.put("brand", brand);
+              if(!priceRange.equalsIgnoreCase(""))
+                params.put("range", priceRange);
               params.put("keywords", keyword);
               searchProduct(null, params);
             }else if (brandId == null){
-              filterProduct(mBrand, mPriceRange, null);
+              filterProduct(brand, priceRange, null);
             }else{
               // The brand from the intent is passed instead of the selected brand, so a brand
               // listing stays on its own brand and only the price range changes.
-              filterProductByBrand(brandId, mPriceRange, null);
+              filterProductByBrand(brandId, priceRange, null);
             }
           }
         }
@@ -436,15 +436,14 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
   }
 
   /**
-   * id is the sub-category type and brand is the optional brand id. A null sort asks for the
-   * default order.
+   * brandId is optional. A null sort asks for the default order.
    */
-  private void getProductList(String categoryId, String subCategoryId, String id, String brand, String sort) {
+  private void getProductList(String categoryId, String subCategoryId, String subCategoryTypeId, String brandId, String sort) {
     dialog = new ProgressDialog(ProductListActivity.this);
     dialog.setMessage("Processing your request...");
     dialog.setCancelable(false);
     dialog.show();
-    new ProductListDataService(this).getProductList(categoryId, subCategoryId, id, brand, sort, new OnSuccessListener() {
+    new ProductListDataService(this).getProductList(categoryId, subCategoryId, subCategoryTypeId, brandId, sort, new OnSuccessListener() {
 
       @Override
       public void onSuccess(Object data) {
@@ -538,7 +537,7 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
           String productModel = product.getModelNumber().toLowerCase();
 
           if (productName.contains(userInput) || productBrand.contains(userInput) || productModel.contains(userInput)) {
-            newList.add((product));
+            newList.add(product);
           }
           productGridAdapter.setFilter(newList);
           productListAdapter.setFilter(newList);
@@ -574,8 +573,8 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
       case R.id.changeView:
         if (productListAdapter != null) {
           // A true result switches to a one-column list; false returns to the two-column grid.
-          boolean gridEnabled = productListAdapter.toggleItemViewType();
-          recyclerView.setLayoutManager(gridEnabled
+          boolean listEnabled = productListAdapter.toggleItemViewType();
+          recyclerView.setLayoutManager(listEnabled
                   ? new LinearLayoutManager(this)
                   : new GridLayoutManager(this, 2));
           recyclerView.setAdapter(productListAdapter);
@@ -589,17 +588,17 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
    * Filters the current slider event. sliderId and the category ids are read from the fields, not
    * from parameters.
    */
-  private void filterEvent(String mBrand, String mPriceRange, String sort) {
+  private void filterEvent(String brand, String priceRange, String sort) {
     dialog = new ProgressDialog(ProductListActivity.this);
     dialog.setMessage("Processing your request...");
     dialog.setCancelable(false);
     dialog.show();
     // An unselected brand is passed on as null rather than as an empty string.
-    if (mBrand.equalsIgnoreCase("")) {
-      mBrand = null;
+    if (brand.equalsIgnoreCase("")) {
+      brand = null;
     }
     FilterProductDataService dataService = new FilterProductDataService(this);
-    dataService.filterEvent(sliderId, mBrand, mPriceRange, categoryId, subCategoryId, subCategoryTypeId, sort, new OnSuccessListener() {
+    dataService.filterEvent(sliderId, brand, priceRange, categoryId, subCategoryId, subCategoryTypeId, sort, new OnSuccessListener() {
       @Override
       public void onSuccess(Object data) {
         if (dialog.isShowing()) {
@@ -607,14 +606,11 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
         }
         ProductListResponse response = (ProductListResponse) data;
         try {
-          response = (ProductListResponse) data;
           productList = response.getData().getProductList();
           if (productList == null) {
             containerFooter.setVisibility(View.GONE);
           }
-          // The parameter mPriceRange shadows the field, so the field is named explicitly to store
-          // the range from the response.
-          ProductListActivity.this.mPriceRange = response.getData().getPriceRange();
+          mPriceRange = response.getData().getPriceRange();
           mBrandList = response.getData().getBrandList();
         } catch (NullPointerException e) {
           e.printStackTrace();
@@ -637,16 +633,16 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
   }
 
   /**
-   * mBrand here is the brand id of the listing, not a selection from the filter screen. It is
+   * brandId here is the brand id of the listing, not a selection from the filter screen. It is
    * passed through without the empty-to-null step.
    */
-  private void filterProductByBrand(String mBrand, String mPriceRange, String sort) {
+  private void filterProductByBrand(String brandId, String priceRange, String sort) {
     dialog = new ProgressDialog(ProductListActivity.this);
     dialog.setMessage("Processing your request...");
     dialog.setCancelable(false);
     dialog.show();
     FilterProductDataService dataService = new FilterProductDataService(this);
-    dataService.filterProductViaBrand(mBrand, mPriceRange, categoryId, subCategoryId, subCategoryTypeId, sort, new OnSuccessListener() {
+    dataService.filterProductViaBrand(brandId, priceRange, categoryId, subCategoryId, subCategoryTypeId, sort, new OnSuccessListener() {
       @Override
       public void onSuccess(Object data) {
         if (dialog.isShowing()) {
@@ -654,12 +650,11 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
         }
         ProductListResponse response = (ProductListResponse) data;
         try {
-          response = (ProductListResponse) data;
           productList = response.getData().getProductList();
           if (productList == null) {
             containerFooter.setVisibility(View.GONE);
           }
-          ProductListActivity.this.mPriceRange = response.getData().getPriceRange();
+          mPriceRange = response.getData().getPriceRange();
           mBrandList = response.getData().getBrandList();
         } catch (NullPointerException e) {
           e.printStackTrace();
@@ -681,18 +676,18 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
     });
   }
 
-  private void filterProduct(String mBrand, String mPriceRange, String sort) {
+  private void filterProduct(String brand, String priceRange, String sort) {
     dialog = new ProgressDialog(ProductListActivity.this);
     dialog.setMessage("Processing your request...");
     dialog.setCancelable(false);
     dialog.show();
 
     // An unselected brand is passed on as null rather than as an empty string.
-    if (mBrand.equalsIgnoreCase("")) {
-      mBrand = null;
+    if (brand.equalsIgnoreCase("")) {
+      brand = null;
     }
     FilterProductDataService dataService = new FilterProductDataService(this);
-    dataService.filterProduct(mBrand, mPriceRange, categoryId, subCategoryId, subCategoryTypeId, sort, new OnSuccessListener() {
+    dataService.filterProduct(brand, priceRange, categoryId, subCategoryId, subCategoryTypeId, sort, new OnSuccessListener() {
       @Override
       public void onSuccess(Object data) {
         if (dialog.isShowing()) {
@@ -700,12 +695,11 @@ public class ProductListActivity extends AppCompatActivity implements ButtomShee
         }
         ProductListResponse response = (ProductListResponse) data;
         try {
-          response = (ProductListResponse) data;
           productList = response.getData().getProductList();
           if (productList == null) {
             containerFooter.setVisibility(View.GONE);
           }
-          ProductListActivity.this.mPriceRange = response.getData().getPriceRange();
+          mPriceRange = response.getData().getPriceRange();
           mBrandList = response.getData().getBrandList();
         } catch (NullPointerException e) {
           e.printStackTrace();

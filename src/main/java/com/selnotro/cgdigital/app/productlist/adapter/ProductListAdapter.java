@@ -53,7 +53,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * true means list rows. Every position returns the same view type, so the layout switches for
      * all rows at once.
      */
-    boolean isSwitchView = true;
+    boolean isListView = true;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView image;
@@ -65,7 +65,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.productImage);
-            name = (TextView) itemView.findViewById(R.id.productName);
+            name = itemView.findViewById(R.id.productName);
             brand = itemView.findViewById(R.id.productBrand);
             mrp = itemView.findViewById(R.id.mrp);
             discountedPrice = itemView.findViewById(R.id.discountedPrice);
@@ -97,14 +97,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
 
-        // 0 equals LIST_ITEM. Any other view type gets the grid row layout.
-        if (viewType == 0)
+        // Any view type other than LIST_ITEM gets the grid row layout.
+        if (viewType == LIST_ITEM)
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_product_list, null);
         else
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_grid_product_list, null);
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -240,7 +239,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     @Override
     public int getItemViewType(int position) {
-        if (isSwitchView)
+        if (isListView)
             return LIST_ITEM;
         else
             return GRID_ITEM;
@@ -251,8 +250,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * the adapter is next refreshed.
      */
     public boolean toggleItemViewType() {
-        isSwitchView = !isSwitchView;
-        return isSwitchView;
+        isListView = !isListView;
+        return isListView;
     }
 
     @Override
@@ -261,11 +260,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     }
 
     // Replaces the shown products with a copy of the given list
-    public void setFilter(ArrayList<Product> filterPlayers) {
-        // A fresh list is built, so later changes to filterPlayers do not alter the shown rows. An
-        // empty argument empties the list, and every row is redrawn.
+    public void setFilter(ArrayList<Product> filteredProducts) {
+        // A fresh list is built, so later changes to filteredProducts do not alter the shown
+        // rows. An empty argument empties the list, and every row is redrawn.
         productList =  new ArrayList<>();
-        productList.addAll(filterPlayers);
+        productList.addAll(filteredProducts);
         notifyDataSetChanged();
     }
 }

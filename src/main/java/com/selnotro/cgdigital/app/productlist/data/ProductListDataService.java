@@ -33,9 +33,9 @@ public class ProductListDataService {
      * Arguments are forwarded unchanged to the service call. On success, a ProductListResponse
      * body goes to onSuccessListener.
      */
-    public void getProductList(String authKey,String id,String brandId,String order,String page,final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
+    public void getProductList(String categoryId,String subCategoryId,String subCategoryTypeId,String brandId,String sort,final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
         Call<ProductListResponse> res = Api.getService(mContext)
-                .getProductList(authKey,id,brandId,order,page);
+                .getProductList(categoryId,subCategoryId,subCategoryTypeId,brandId,sort);
 
         res.enqueue(new Callback<ProductListResponse>() {
             @Override
@@ -93,9 +93,9 @@ public class ProductListDataService {
         });
     }
 
-    public void viewAll(String authKey,final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
+    public void viewAll(String viewAllId,final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
         Call<ProductListResponse> res = Api.getService(mContext)
-                .viewAll(authKey);
+                .viewAll(viewAllId);
 
         res.enqueue(new Callback<ProductListResponse>() {
             @Override
@@ -124,9 +124,9 @@ public class ProductListDataService {
     /**
      * The map is passed as it is to the service call. A 403 is dropped the same way as in viewAll.
      */
-    public void searchProduct(String authKey,Map<String, String> data, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
+    public void searchProduct(String sort,Map<String, String> params, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
         Call<ProductListResponse> res = Api.getService(mContext)
-                .searchProduct(authKey,data);
+                .searchProduct(sort,params);
 
         res.enqueue(new Callback<ProductListResponse>() {
             @Override
@@ -151,12 +151,11 @@ public class ProductListDataService {
     }
 
     /**
-     * Unlike the other methods, this takes no auth key. As in viewAll, a 403 calls neither
-     * listener.
+     * As in viewAll, a 403 calls neither listener.
      */
-    public void getCategoriesViaBrand(String brandId,String id,String order,String page,String categoryId,final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
+    public void getCategoriesViaBrand(String brandId,String categoryId,String subCategoryId,String subCategoryTypeId,String sort,final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
         Call<ProductListResponse> res = Api.getService(mContext)
-                .getCategoriesByBrand(brandId,id,order,page,categoryId);
+                .getCategoriesByBrand(brandId,categoryId,subCategoryId,subCategoryTypeId,sort);
         Log.i("BrandId","BrandId "+brandId);
         res.enqueue(new Callback<ProductListResponse>() {
             @Override
