@@ -96,10 +96,10 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.comboProductImage);
-            name = (TextView) view.findViewById(R.id.comboProductName);
-            mrp = (TextView) view.findViewById(R.id.mrp);
-            discountedPrice = (TextView) view.findViewById(R.id.discountedPrice);
+            image = view.findViewById(R.id.comboProductImage);
+            name = view.findViewById(R.id.comboProductName);
+            mrp = view.findViewById(R.id.mrp);
+            discountedPrice = view.findViewById(R.id.discountedPrice);
 
         }
 

@@ -78,9 +78,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            code=(TextView)view.findViewById(R.id.code);
-            description=(TextView)view.findViewById(R.id.description);
-            btnCollect=(Button)view.findViewById(R.id.btnCollect);
+            code=view.findViewById(R.id.code);
+            description=view.findViewById(R.id.description);
+            btnCollect=view.findViewById(R.id.btnCollect);
         }
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
@@ -254,7 +253,7 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
         db = new DatabaseHelper(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Product Detail");
@@ -347,14 +346,14 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
      * Loads product detail by slider id. Success fills the screen through setData, and failure
      * shows the server's error text.
      */
-    private void getProductDetailBySliderId(String id) {
+    private void getProductDetailBySliderId(String sliderId) {
         dialog = new ProgressDialog(this);
         dialog.setMessage("Processing your request...");
         // The dialog cannot be dismissed by the user. Only the success or failure callback closes
         // it, which blocks input while the request is pending.
         dialog.setCancelable(false);
         dialog.show();
-        new ProductDetailService(this, id)
+        new ProductDetailService(this, sliderId)
                 .getProductDetailBySliderId(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object data) {
@@ -398,7 +397,7 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
         dialog.setMessage("Processing your request...");
         dialog.setCancelable(false);
         dialog.show();
-        new ProductDetailService(this, productId).profile(new OnSuccessListener() {
+        new ProductDetailService(this, productId).getProductDetail(new OnSuccessListener() {
             @Override
             public void onSuccess(Object data) {
                 if (dialog.isShowing()) {
@@ -579,7 +578,7 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        mDemoSlider = findViewById(R.id.slider);
         ArrayList<String> images = new ArrayList<String>();
         // The main product image is always the first slide, followed by any gallery images in
         // server order.
@@ -590,9 +589,9 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
 
 
         for (String url : images) {
-            GlideSliderView s = new GlideSliderView(this);
-            s.image(url).setScaleType(BaseSliderView.ScaleType.CenterInside);
-            mDemoSlider.addSlider(s);
+            GlideSliderView sliderView = new GlideSliderView(this);
+            sliderView.image(url).setScaleType(BaseSliderView.ScaleType.CenterInside);
+            mDemoSlider.addSlider(sliderView);
         }
 
         mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Default);
@@ -869,17 +868,17 @@ public class ProductDetailActivity extends RuntimePermissionsActivity implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

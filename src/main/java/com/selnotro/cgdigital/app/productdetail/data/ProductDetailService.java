@@ -41,7 +41,7 @@ public class ProductDetailService {
         call.enqueue(callback(onSuccessListener, onErrorListener));
     }
 
-    public void profile(final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+    public void getProductDetail(final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
         Call<ProductDetailResponse> call = Api.getService(mContext).getProductDetail(productId);
         call.enqueue(callback(onSuccessListener, onErrorListener));
     }
