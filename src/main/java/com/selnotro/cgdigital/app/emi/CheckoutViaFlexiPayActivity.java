@@ -65,7 +65,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
         implements ConnectivityReceiver.ConnectivityReceiverListener {
 
     @BindView(R.id.creditCardFirstSixDigit)
-    EditText creditCardFirstDigit;
+    EditText creditCardFirstSixDigit;
     @BindView(R.id.creditCardHolderName)
     TextView creditCardHolderName;
     @BindView(R.id.creditCardHolderAddress)
@@ -149,7 +149,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
      * All three launchers are registered in onCreate. AndroidX only allows
      * registerForActivityResult before the activity reaches STARTED.
      */
-    ActivityResultLauncher<Intent> activityResultLauncher, areaResultLauncher,
+    ActivityResultLauncher<Intent> provinceResultLauncher, areaResultLauncher,
             cityResultLauncher;
 
     @Override
@@ -160,8 +160,6 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
 
         mPref = new PrefManager(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -176,7 +174,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
         mobile.setText(mPref.getMobile());
         email.setText(mPref.getEmail());
         name.setText(mPref.getName());
-        creditCardFirstDigit.setText(emiData.getAccountHolderDetail().getFirstSixCardNumber());
+        creditCardFirstSixDigit.setText(emiData.getAccountHolderDetail().getFirstSixCardNumber());
         creditCardHolderAddress.setText(emiData.getAccountHolderDetail().getAccountHolderAddress());
         creditCardHolderMobile.setText(emiData.getAccountHolderDetail().getAccountHolderMobile());
         cardHolderEmail.setText(emiData.getAccountHolderDetail().getAccountHolderEmail());
@@ -188,7 +186,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
         // Flexi Pay takes no coupon and no loyalty redemption.
         getCheckoutData("", "");
 
-        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        provinceResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -215,7 +213,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CheckoutViaFlexiPayActivity.this, ProvinceActivity.class);
-                activityResultLauncher.launch(intent);
+                provinceResultLauncher.launch(intent);
             }
         });
 
@@ -365,7 +363,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
         }
     }
 
-    private void postCheckout(String strPaymentMode) {
+    private void postCheckout(String paymentMode) {
         Address address = new Address();
         address.setAddress(this.address.getText().toString());
         address.setName(name.getText().toString());
@@ -374,7 +372,7 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
 
         // Form values are copied onto emiData just before sending. Any edit to the first six
         // digits replaces the value that came with the intent.
-        emiData.getAccountHolderDetail().setFirstSixCardNumber(creditCardFirstDigit.getText().toString());
+        emiData.getAccountHolderDetail().setFirstSixCardNumber(creditCardFirstSixDigit.getText().toString());
         emiData.setShippingAddress(address);
         emiData.setCustomerNote(customerNote.getText().toString());
         emiData.setAreaId(areaId);
@@ -397,11 +395,11 @@ public class CheckoutViaFlexiPayActivity extends AppCompatActivity
                 // also shows the server message.
                 if (res.getStatusCode() != 200) {
                     if (res.getStatusCode() == 401) {
-                        creditCardFirstDigit.setError("Invalid Credit Card First 6 Digit");
-                        creditCardFirstDigit.requestFocus();
+                        creditCardFirstSixDigit.setError("Invalid Credit Card First 6 Digit");
+                        creditCardFirstSixDigit.requestFocus();
                     }
                     Toast.makeText(CheckoutViaFlexiPayActivity.this, "" + res.getMessage(), Toast.LENGTH_SHORT).show();
-                } else if (strPaymentMode.equalsIgnoreCase("Nabil Card")) {
+                } else if (paymentMode.equalsIgnoreCase("Nabil Card")) {
                     // The cart count is reset before leaving for the payment page. This activity
                     // is not finished, so Back returns to the filled form.
                     mPref.setCartCount("0");

@@ -35,7 +35,7 @@ public class CheckoutViaFlexiPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.creditCardFirstDigit = Utils.findRequiredViewAsType(source, R.id.creditCardFirstSixDigit, "field 'creditCardFirstDigit'", EditText.class);
+    target.creditCardFirstSixDigit = Utils.findRequiredViewAsType(source, R.id.creditCardFirstSixDigit, "field 'creditCardFirstSixDigit'", EditText.class);
     target.creditCardHolderName = Utils.findRequiredViewAsType(source, R.id.creditCardHolderName, "field 'creditCardHolderName'", TextView.class);
     target.creditCardHolderAddress = Utils.findRequiredViewAsType(source, R.id.creditCardHolderAddress, "field 'creditCardHolderAddress'", TextView.class);
     target.creditCardHolderMobile = Utils.findRequiredViewAsType(source, R.id.creditCardHolderMobileNumber, "field 'creditCardHolderMobile'", TextView.class);
@@ -81,7 +81,7 @@ public class CheckoutViaFlexiPayActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.creditCardFirstDigit = null;
+    target.creditCardFirstSixDigit = null;
     target.creditCardHolderName = null;
     target.creditCardHolderAddress = null;
     target.creditCardHolderMobile = null;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +61,7 @@ public class EmiActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mPref = new PrefManager(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Online EMI");
@@ -109,7 +108,6 @@ public class EmiActivity extends AppCompatActivity {
         spinnerDuration.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String text = (String) parent.getItemAtPosition(position);
                 // Position indexes emiPeriods, the list the duration adapter was built from. Row 0
                 // is the placeholder added by setData or populateEMIDuration.
                 durationId = emiPeriods.get(position).getId();

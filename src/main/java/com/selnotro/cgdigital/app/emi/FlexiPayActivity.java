@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +56,7 @@ public class FlexiPayActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mPref = new PrefManager(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Flexi Pay EMI");
@@ -88,7 +87,6 @@ public class FlexiPayActivity extends AppCompatActivity {
         spinnerDuration.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String text = (String) parent.getItemAtPosition(position);
                 // Position indexes emiPeriods, whose row 0 is the placeholder added by setData or
                 // populateEMIDuration.
                 durationId = emiPeriods.get(position).getId();

@@ -86,7 +86,6 @@ public class FlexiPayCardDetailActivity extends AppCompatActivity {
         mPref = new PrefManager(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Apply for EMI");

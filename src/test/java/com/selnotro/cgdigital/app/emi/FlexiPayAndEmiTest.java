@@ -113,7 +113,7 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
         assertEquals("Rs. 49500.0", checkout.grandTotal.getText().toString());
         assertEquals("Nabil Bank", checkout.issuerBank.getText().toString());
         assertEquals("12", checkout.installmentDuration.getText().toString());
-        assertEquals("4520", checkout.creditCardFirstDigit.getText().toString());
+        assertEquals("4520", checkout.creditCardFirstSixDigit.getText().toString());
         deliverTo(checkout, "Bagmati", "Kathmandu", "Thamel");
         click(checkout.findViewById(R.id.btnCheckout));
         idleUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
@@ -176,11 +176,11 @@ public class FlexiPayAndEmiTest extends ShopTestBase {
         deliverTo(checkout, "Koshi", "Biratnagar", "Bargachhi");
         click(checkout.findViewById(R.id.btnCheckout));
         awaitToast("Invalid credit card first 6 digits for Nabil Bank");
-        assertEquals("Invalid Credit Card First 6 Digit", String.valueOf(checkout.creditCardFirstDigit.getError()));
+        assertEquals("Invalid Credit Card First 6 Digit", String.valueOf(checkout.creditCardFirstSixDigit.getError()));
 
         user.withArray("cart").removeAll();
         fillCart(user, 108, 1);
-        checkout.creditCardFirstDigit.setText("452011");
+        checkout.creditCardFirstSixDigit.setText("452011");
         click(checkout.findViewById(R.id.btnCheckout));
         awaitToast("For this bank minimum order value must be 20000");
         assertEquals(0, user.path("orders").size());
