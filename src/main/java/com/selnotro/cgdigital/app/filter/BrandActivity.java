@@ -3,7 +3,6 @@ package com.selnotro.cgdigital.app.filter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +35,9 @@ public class BrandActivity extends AppCompatActivity {
         setContentView(R.layout.activity_brand);
         // Binding must follow setContentView; recyclerView stays null until this call.
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        // Orientation 1 is LinearLayoutManager.VERTICAL; false keeps items in normal, non-reversed
-        // order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        // false keeps items in normal, non-reversed order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.brandAdapter = new BrandAdapter(this, this.brands);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);

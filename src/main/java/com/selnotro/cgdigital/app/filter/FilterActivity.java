@@ -100,7 +100,7 @@ public class FilterActivity extends AppCompatActivity
         if (brands == null) {
             this.brandFilter.setVisibility(View.GONE);
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             // The callbacks keep filterBrands in step with the checkboxes; removal matches by
             // FilterBrand.equals.
             this.brandAdapter = new FilterAdapter(this, this.filterBrandList, new FilterAdapter.OnItemCheckListener() {
@@ -151,7 +151,6 @@ public class FilterActivity extends AppCompatActivity
                 this.recyclerBrand.setVisibility(View.GONE);
                 break;
             case R.id.btnBrandFilter:
-                Intent brandIntent = new Intent(this, BrandActivity.class);
                 this.brandFilter.setBackgroundColor(getResources().getColor(R.color.colorAccent));
                 this.btnPriceFilter.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 this.priceContainer.setVisibility(View.GONE);
@@ -178,7 +177,7 @@ public class FilterActivity extends AppCompatActivity
         // none gives "".
         int size = this.filterBrands.size();
         if (size == 1) {
-            brandName = ((FilterBrand) this.filterBrands.get(0)).getName();
+            brandName = this.filterBrands.get(0).getName();
         } else {
             int cnt = 0;
             for (FilterBrand filterBrand : this.filterBrands) {
@@ -197,8 +196,7 @@ public class FilterActivity extends AppCompatActivity
         Intent returnIntent = new Intent();
         returnIntent.putExtra("PriceRange", priceRange);
         returnIntent.putExtra("BrandList", brandName);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, returnIntent);
+        setResult(RESULT_OK, returnIntent);
         finish();
     }
 
@@ -206,7 +204,7 @@ public class FilterActivity extends AppCompatActivity
         super.onResume();
         // Registered again on each resume so this screen receives connectivity changes while it is
         // in front.
-        MyApplication.getInstance().setConnectivityListener((ConnectivityReceiver.ConnectivityReceiverListener) this);
+        MyApplication.getInstance().setConnectivityListener(this);
     }
 
     /**

@@ -20,16 +20,16 @@ import java.util.ArrayList;
  * that brand.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHolder> {
-    private OnItemCheckListener onItemClick;
+    private OnItemCheckListener onItemCheckListener;
 
 
     Context mContext;
     ArrayList<Brand> brandList = new ArrayList<>();
 
-    public FilterAdapter(Context mContext, ArrayList<Brand> brandList, OnItemCheckListener onItemClick) {
+    public FilterAdapter(Context mContext, ArrayList<Brand> brandList, OnItemCheckListener onItemCheckListener) {
         this.mContext = mContext;
         this.brandList = brandList;
-        this.onItemClick = onItemClick;
+        this.onItemCheckListener = onItemCheckListener;
     }
 
     FilterBrand filterBrand;
@@ -44,7 +44,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
         public MyViewHolder(View view) {
             super(view);
 
-            name = (CheckBox) view.findViewById(R.id.chkFilter);
+            name = view.findViewById(R.id.chkFilter);
 
         }
 
@@ -82,7 +82,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
                     filterBrand.setId(brand.getId());
                     filterBrand.setName(brand.getName());
 
-                    onItemClick.onItemCheck(filterBrand);
+                    onItemCheckListener.onItemCheck(filterBrand);
 
                 } else {
                     filterBrand = new FilterBrand();
@@ -90,7 +90,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
                     filterBrand.setId(brand.getId());
                     filterBrand.setName(brand.getName());
 
-                    onItemClick.onItemUncheck(filterBrand);
+                    onItemCheckListener.onItemUncheck(filterBrand);
                 }
             }
         });

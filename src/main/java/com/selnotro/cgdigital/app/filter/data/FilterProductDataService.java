@@ -24,14 +24,10 @@ public class FilterProductDataService {
         this.mContext = mContext;
     }
 
-    /**
-     * Here page comes before tag, while filterProductViaBrand takes tag before page. Callers must
-     * match each order.
-     */
-    public void filterProduct(String brand, String category, String fromRange, String toRange, String page
-            ,String tag, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+    public void filterProduct(String brand, String range, String categoryId, String subCategoryId, String subCategoryTypeId
+            ,String sort, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
 
-        Call<ProductListResponse> call = Api.getService(mContext).filterProduct(brand, category, fromRange, toRange, page, tag);
+        Call<ProductListResponse> call = Api.getService(mContext).filterProduct(brand, range, categoryId, subCategoryId, subCategoryTypeId, sort);
         call.enqueue(new Callback<ProductListResponse>() {
             @Override
             public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
@@ -60,11 +56,11 @@ public class FilterProductDataService {
         });
 
     }
-    public void filterProductViaBrand(String brand, String category, String fromRange, String toRange, String tag,
-                              String page, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+    public void filterProductViaBrand(String brand, String range, String categoryId, String subCategoryId, String subCategoryTypeId,
+                              String sort, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
 
-      Call<ProductListResponse> c = Api.getService(mContext).filterProductViaBrand(brand, category, fromRange,
-                toRange, tag, page);
+      Call<ProductListResponse> c = Api.getService(mContext).filterProductViaBrand(brand, range, categoryId,
+                subCategoryId, subCategoryTypeId, sort);
       c.enqueue(new Callback<ProductListResponse>() {
           @Override
           public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
@@ -88,12 +84,12 @@ public class FilterProductDataService {
     /**
      * Handles responses like filterProductViaBrand, and also drops a 403 without any callback.
      */
-    public void filterEvent(String brand, String category, String fromRange,
-                            String toRange, String category_id, String event_id, String page,
+    public void filterEvent(String sliderId, String brand, String range,
+                            String categoryId, String subCategoryId, String subCategoryTypeId, String sort,
                             final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
 
-        Call<ProductListResponse> c = Api.getService(mContext).filterEvent(brand, category, fromRange,
-                toRange, category_id, event_id, page);
+        Call<ProductListResponse> c = Api.getService(mContext).filterEvent(sliderId, brand, range,
+                categoryId, subCategoryId, subCategoryTypeId, sort);
         c.enqueue(new Callback<ProductListResponse>() {
             @Override
             public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
