@@ -61,17 +61,17 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(ReviewAdapter.MyViewHolder holder, int position) {
-        Review top = reviews.get(position);
+        Review review = reviews.get(position);
 
         // Rating strings must parse as floats, e.g. "4.5". A null value or non-numeric text throws
         // here.
-        holder.quality.setRating(Float.parseFloat(top.getQuality()));
-        holder.value.setRating(Float.parseFloat(top.getValue()));
-        holder.price.setRating(Float.parseFloat(top.getPrice()));
-        holder.name.setText(top.getName());
-        holder.summary.setText(top.getSummary());
-        holder.review.setText(top.getReview());
-        holder.date.setText(top.getPostedOn());
+        holder.quality.setRating(Float.parseFloat(review.getQuality()));
+        holder.value.setRating(Float.parseFloat(review.getValue()));
+        holder.price.setRating(Float.parseFloat(review.getPrice()));
+        holder.name.setText(review.getName());
+        holder.summary.setText(review.getSummary());
+        holder.review.setText(review.getReview());
+        holder.date.setText(review.getPostedOn());
 
 
     }

@@ -60,10 +60,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_favourite, null);
-            return new FavouriteAdapter.MyViewHolder(v);
-        }
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_favourite, null);
+        return new FavouriteAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -38,19 +38,19 @@ public class FavouriteDataService implements Serializable {
      */
     public void addFavourite(FavouriteModel model,
                              String authKey,
-                             final OnSuccessListener mSuccessListener,
-                             final OnFailedListener mErrorListener) {
+                             final OnSuccessListener successListener,
+                             final OnFailedListener errorListener) {
         Call<BaseResponse> call = Api.getService(mContext).postWishlist(model, authKey);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
-                    mSuccessListener.onSuccess(response.body());
+                    successListener.onSuccess(response.body());
                 } else {
                     // The failure listener runs before any 401 handling, so callers still get the
                     // error when the login screen opens.
                     ErrorModel error = ErrorUtils.parseError(response);
-                    mErrorListener.onFailed(error);
+                    errorListener.onFailed(error);
                     // A 401 means the auth key was refused, so the user is told and sent to
                     // LoginActivity.
                     if (response.code() == 401) {
@@ -69,7 +69,7 @@ public class FavouriteDataService implements Serializable {
                 ErrorModel error = new ErrorModel();
                 error.setErrors(t.toString());
                 error.setMessage("Error");
-                mErrorListener.onFailed(error);
+                errorListener.onFailed(error);
             }
         });
     }
@@ -104,8 +104,8 @@ public class FavouriteDataService implements Serializable {
         });
     }
 
-    public void deleteWishList(FavouriteModel model, String authKey, final OnSuccessListener mSuccessListener,
-                               final OnFailedListener mErrorListener) {
+    public void deleteWishList(FavouriteModel model, String authKey, final OnSuccessListener successListener,
+                               final OnFailedListener errorListener) {
         // Replies with FavouriteResponse rather than BaseResponse, carrying the wishlist that
         // remains. The adapter casts the success object to that type.
         Call<FavouriteResponse> call = Api.getService(mContext).deleteWishList(model, authKey);
@@ -113,10 +113,10 @@ public class FavouriteDataService implements Serializable {
             @Override
             public void onResponse(Call<FavouriteResponse> call, Response<FavouriteResponse> response) {
                 if (response.isSuccessful()) {
-                    mSuccessListener.onSuccess(response.body());
+                    successListener.onSuccess(response.body());
                 } else {
                     ErrorModel error = ErrorUtils.parseError(response);
-                    mErrorListener.onFailed(error);
+                    errorListener.onFailed(error);
 
                     if (response.code() == 401) {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
@@ -132,7 +132,7 @@ public class FavouriteDataService implements Serializable {
                 ErrorModel error = new ErrorModel();
                 error.setErrors(t.toString());
                 error.setMessage("Error");
-                mErrorListener.onFailed(error);
+                errorListener.onFailed(error);
             }
         });
     }

@@ -21,11 +21,11 @@ import java.util.ArrayList;
  */
 public class DealerAdapter extends RecyclerView.Adapter<DealerAdapter.MyViewHolder> {
     Context mContext;
-    ArrayList<Dealer> stores = new ArrayList<>();
+    ArrayList<Dealer> dealers = new ArrayList<>();
 
-    public DealerAdapter(Context mContext, ArrayList<Dealer> stores) {
+    public DealerAdapter(Context mContext, ArrayList<Dealer> dealers) {
         this.mContext = mContext;
-        this.stores = stores;
+        this.dealers = dealers;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class DealerAdapter extends RecyclerView.Adapter<DealerAdapter.MyViewHold
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         // The click listener is replaced on every bind because holders are recycled. Each listener
         // captures the dealer for the row it is currently showing.
-        final Dealer dealer = stores.get(position);
+        final Dealer dealer = dealers.get(position);
         holder.name.setText(dealer.getName());
         // Shows "province, district, address". String concatenation prints a null field as the
         // text "null".
@@ -60,14 +60,14 @@ public class DealerAdapter extends RecyclerView.Adapter<DealerAdapter.MyViewHold
     /**
      * Swaps in the filtered list by reference and redraws every row. No diff or animation is done.
      */
-    public void filterList(ArrayList<Dealer> filterdNames) {
-        this.stores = filterdNames;
+    public void filterList(ArrayList<Dealer> filteredDealers) {
+        this.dealers = filteredDealers;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return stores.size();
+        return dealers.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

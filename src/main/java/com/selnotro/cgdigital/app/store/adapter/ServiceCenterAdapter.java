@@ -65,8 +65,8 @@ public class ServiceCenterAdapter extends RecyclerView.Adapter<ServiceCenterAdap
     /**
      * Replaces the backing list by reference and redraws all rows. An empty list shows no rows.
      */
-    public void filterList(ArrayList<ServiceCenter> filterdNames) {
-        this.serviceCenters = filterdNames;
+    public void filterList(ArrayList<ServiceCenter> filteredServiceCenters) {
+        this.serviceCenters = filteredServiceCenters;
         notifyDataSetChanged();
     }
 
