@@ -320,16 +320,16 @@ public class ProcessEMIActivity extends AppCompatActivity {
                 provinceArrayList = locationResponse.getProvinces();
                 // Index 0 becomes a placeholder province with id -1, holding one placeholder
                 // district with id -1. Spinner position 0 therefore means nothing is chosen.
-                Province provinceFakeData = new Province();
-                provinceFakeData.setName("Select Province");
-                provinceFakeData.setId(-1);
+                Province placeholderProvince = new Province();
+                placeholderProvince.setName("Select Province");
+                placeholderProvince.setId(-1);
                 ArrayList<Districts> districtsArrayList = new ArrayList<>();
-                Districts districtsFakeData = new Districts();
-                districtsFakeData.setName("Select Districts");
-                districtsFakeData.setId(-1);
-                districtsArrayList.add(districtsFakeData);
-                provinceFakeData.setDistricts(districtsArrayList);
-                provinceArrayList.add(0, provinceFakeData);
+                Districts placeholderDistrict = new Districts();
+                placeholderDistrict.setName("Select Districts");
+                placeholderDistrict.setId(-1);
+                districtsArrayList.add(placeholderDistrict);
+                placeholderProvince.setDistricts(districtsArrayList);
+                provinceArrayList.add(0, placeholderProvince);
                 ArrayList<String> provinceString = new ArrayList<>();
                 for (Province province : provinceArrayList) {
                     provinceString.add(province.getName());
