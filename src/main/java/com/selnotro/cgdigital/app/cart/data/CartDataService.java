@@ -43,9 +43,9 @@ public class CartDataService {
      * Adds a single item. Unlike every other method here, the 401 toast and login launch happen
      * before onFailed is called.
      */
-    public void addToCart(CartModel cart, String deviceId,
+    public void addToCart(CartModel cart, String authKey,
                           final OnSuccessListener onSuccess, final OnFailedListener onFailed){
-        Api.getService(mContext).addToCart(cart,deviceId).enqueue(new Callback<CartResponse>() {
+        Api.getService(mContext).addToCart(cart,authKey).enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                 // Any 2xx status counts as success. The body is passed through as-is and may be
@@ -83,7 +83,7 @@ public class CartDataService {
     }
 
     /**
-     * Sends only the item list, with no device id.
+     * Sends only the item list, with no auth key.
      */
     public void getOfflineCart(ArrayList<CartModel> carts,
                                final OnSuccessListener onSuccess, final OnFailedListener onFailed){
@@ -118,9 +118,9 @@ public class CartDataService {
         });
     }
 
-    public void getCartData(String deviceId,
+    public void getCartData(String authKey,
                             final OnSuccessListener onSuccess, final OnFailedListener onFailed){
-        Api.getService(mContext).getCartItems(deviceId).enqueue(new Callback<CartResponse>() {
+        Api.getService(mContext).getCartItems(authKey).enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                 if (response.isSuccessful()){
@@ -150,11 +150,11 @@ public class CartDataService {
     }
 
     /**
-     * Both deviceId and id are forwarded unchanged. This class does no checking of either.
+     * Both authKey and couponCode are forwarded unchanged. This class does no checking of either.
      */
-    public void updateCartData(CartModel cartModel, String deviceId, String id,
+    public void updateCartData(CartModel cartModel, String authKey, String couponCode,
                                final OnSuccessListener onSuccess, final OnFailedListener onFailed){
-        Api.getService(mContext).updateCartItems(cartModel,deviceId,id)
+        Api.getService(mContext).updateCartItems(cartModel,authKey,couponCode)
                 .enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
@@ -185,9 +185,9 @@ public class CartDataService {
     }
 
     public void deleteCartItems(DeleteCartModel deleteCartModel,
-                                String deviceId, String id, final OnSuccessListener onSuccess,
+                                String authKey, String couponCode, final OnSuccessListener onSuccess,
                                 final OnFailedListener onFailed){
-        Api.getService(mContext).deleteCartItems(deleteCartModel,deviceId,id)
+        Api.getService(mContext).deleteCartItems(deleteCartModel,authKey,couponCode)
             .enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
@@ -218,11 +218,11 @@ public class CartDataService {
     }
 
     /**
-     * couponAmount travels as a String and is neither parsed nor checked here.
+     * redeemPoint travels as a String and is neither parsed nor checked here.
      */
-    public void applyCoupon(String couponCode, String couponAmount, String deviceId,
+    public void applyCoupon(String authKey, String couponCode, String redeemPoint,
                             final OnSuccessListener onSuccess, final OnFailedListener onFailed){
-        Api.getService(mContext).applyCoupon(couponCode,couponAmount,deviceId)
+        Api.getService(mContext).applyCoupon(authKey,couponCode,redeemPoint)
             .enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
@@ -256,9 +256,9 @@ public class CartDataService {
      * Sends the whole list in one request through the list form of addToCart. There is one success
      * or failure for the entire list, not one per item.
      */
-    public void syncOfflineCartData(ArrayList<CartModel> cartModels, String deviceId,
+    public void syncOfflineCartData(ArrayList<CartModel> cartModels, String authKey,
                                     final OnSuccessListener onSuccess, final OnFailedListener onFailed){
-        Api.getService(mContext).addToCart(cartModels,deviceId).enqueue(new Callback<CartResponse>() {
+        Api.getService(mContext).addToCart(cartModels,authKey).enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                 if (response.isSuccessful()){
@@ -287,11 +287,11 @@ public class CartDataService {
         });
     }
 
-    public void getCouponList(String deviceId,
+    public void getCouponList(String authKey,
                               final OnSuccessListener onSuccess, final OnFailedListener onFailed){
         // The callback is typed to CouponListResponse, so onSuccess here receives a different type
         // than in the cart methods, and listeners must cast accordingly.
-        Api.getService(mContext).getCouponList(deviceId).enqueue(new Callback<CouponListResponse>() {
+        Api.getService(mContext).getCouponList(authKey).enqueue(new Callback<CouponListResponse>() {
             @Override
             public void onResponse(Call<CouponListResponse> call,
                                    Response<CouponListResponse> response) {
