@@ -105,7 +105,7 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
     @BindView(R.id.tdsOnRedeemPoint)
     TextView tdsOnRedeemPoint;
     @BindView(R.id.btnCheckoutViaFlexiPay)
-    Button getBtnCheckoutViaFlexiPay;
+    Button btnCheckoutViaFlexiPay;
     //COUPON
     @BindView(R.id.applyCoupon)
     AutoCompleteTextView couponCode;

@@ -96,7 +96,7 @@ public class CartFragment_ViewBinding implements Unbinder {
     target.currentPoint = Utils.findRequiredViewAsType(source, R.id.currentPoint, "field 'currentPoint'", TextView.class);
     target.containerRedeemPoint = Utils.findRequiredViewAsType(source, R.id.containerRedeemPoint, "field 'containerRedeemPoint'", LinearLayout.class);
     target.redeemPoint = Utils.findRequiredViewAsType(source, R.id.redeemPoint, "field 'redeemPoint'", TextView.class);
-    target.getBtnCheckoutViaFlexiPay = Utils.castView(view = Utils.findRequiredView(source, R.id.btnCheckoutViaFlexiPay, "field 'getBtnCheckoutViaFlexiPay' and method 'onButtonClicked'"), R.id.btnCheckoutViaFlexiPay, "field 'getBtnCheckoutViaFlexiPay'", Button.class);
+    target.btnCheckoutViaFlexiPay = Utils.castView(view = Utils.findRequiredView(source, R.id.btnCheckoutViaFlexiPay, "field 'btnCheckoutViaFlexiPay' and method 'onButtonClicked'"), R.id.btnCheckoutViaFlexiPay, "field 'btnCheckoutViaFlexiPay'", Button.class);
     btnCheckoutViaFlexiPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class CartFragment_ViewBinding implements Unbinder {
     target.currentPoint = null;
     target.containerRedeemPoint = null;
     target.redeemPoint = null;
-    target.getBtnCheckoutViaFlexiPay = null;
+    target.btnCheckoutViaFlexiPay = null;
     target.tdsOnRedeemPoint = null;
 
     // Each listener captures target, so leaving them attached would keep the fragment reachable
