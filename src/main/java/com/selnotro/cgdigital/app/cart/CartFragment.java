@@ -340,17 +340,17 @@ public class CartFragment extends Fragment implements NumberPicker.OnValueChange
      * skips those checks.
      */
     private void checkout(int checkoutType) {
-        boolean stockAvailable = false;
+        boolean outOfStock = false;
         // The adapter's list follows the item changes made in its rows; cartData does not.
         for (CartItems cart : cartAdapter.cartList) {
             // The flag turns true when any item has an available quantity of zero or less. A
             // non-numeric quantity string makes Integer.parseInt throw NumberFormatException.
             if (Integer.parseInt(cart.getAvailableQuantity()) <= 0) {
-                stockAvailable = true;
+                outOfStock = true;
                 break;
             }
         }
-        if (stockAvailable) {
+        if (outOfStock) {
             Toast.makeText(getActivity(), "Please remove out of stock items from cart!!", Toast.LENGTH_LONG).show();
         } else {
             if (checkoutType == CHECKOUT_TYPE_NORMAL) {
