@@ -215,7 +215,7 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
     ArrayList<City> cityArrayList = new ArrayList<>();
     ArrayList<BankDetail> banksArraylist = null;
 
-    ActivityResultLauncher<Intent> activityResultLauncher, cityResultLauncher, areaResultLauncher;
+    ActivityResultLauncher<Intent> provinceResultLauncher, cityResultLauncher, areaResultLauncher;
     public static final int REQUEST_PROVINCE = 1001;
     public static final int REQUEST_CITY = 1002;
     public static final int REQUEST_AREA = 1003;
@@ -283,7 +283,7 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
             getBookingCheckoutData(bookedProductId);
         // Result launchers must be registered during onCreate. AndroidX throws if registration
         // happens after the activity has started.
-        activityResultLauncher = registerForActivityResult(
+        provinceResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
@@ -307,7 +307,7 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CheckoutActivity.this, ProvinceActivity.class);
-                activityResultLauncher.launch(intent);
+                provinceResultLauncher.launch(intent);
             }
         });
 
