@@ -374,11 +374,11 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
 
         spinnerBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes banksArraylist directly because the adapter's strings were
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position indexes banksArraylist directly because the adapter's strings were
                 // built from that list in the same order, placeholder included. Changing one list
                 // without the other breaks the mapping.
-                bankId = String.valueOf(banksArraylist.get(i).getId());
+                bankId = String.valueOf(banksArraylist.get(position).getId());
             }
 
             @Override
