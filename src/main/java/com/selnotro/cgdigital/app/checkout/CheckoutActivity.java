@@ -38,7 +38,6 @@ import com.selnotro.cgdigital.app.api.interfaces.OnFailedListener;
 import com.selnotro.cgdigital.app.api.interfaces.OnSuccessListener;
 import com.selnotro.cgdigital.app.cart.CartAdapter;
 import com.selnotro.cgdigital.app.cart.model.CartData;
-import com.selnotro.cgdigital.app.cart.model.CartItems;
 import com.selnotro.cgdigital.app.checkout.data.BankDataService;
 import com.selnotro.cgdigital.app.checkout.data.CheckoutDataService;
 import com.selnotro.cgdigital.app.checkout.model.Address;
@@ -520,8 +519,8 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
             llRedeemedPoint.setVisibility(View.GONE);
             llPrepayment.setVisibility(View.VISIBLE);
             // Booking mode reads the prepayment from the first cart item. The booking summary must
-            // therefore hold at least one item, and its first element must be a CartItems.
-            prepaymentValue.setText("Rs. " + ((CartItems) orderSummary.getCartItems().get(0)).getPrePaymentValue());
+            // therefore hold at least one item.
+            prepaymentValue.setText("Rs. " + orderSummary.getCartItems().get(0).getPrePaymentValue());
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(CheckoutActivity.this, RecyclerView.VERTICAL, false);
             bookingSummaryAdapter = new BookingSummaryAdapter(CheckoutActivity.this, orderSummary.getCartItems());
             recyclerView.setLayoutManager(mLayoutManager);
