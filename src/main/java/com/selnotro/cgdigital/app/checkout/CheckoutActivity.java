@@ -423,7 +423,7 @@ public class CheckoutActivity extends AppCompatActivity implements ConnectivityR
                 if (dialog.isShowing())
                     dialog.dismiss();
                 BankResponse dataResponse = (BankResponse) object;
-                banksArraylist = dataResponse.bankList();
+                banksArraylist = dataResponse.getBankList();
                 BankDetail bankDetail = new BankDetail();
                 bankDetail.setBankName("Select Bank");
                 bankDetail.setId(-1);

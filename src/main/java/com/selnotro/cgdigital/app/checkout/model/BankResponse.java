@@ -22,7 +22,7 @@ public class BankResponse extends BaseResponse {
 
     }
 
-    public ArrayList<BankDetail> bankList() {
+    public ArrayList<BankDetail> getBankList() {
         return bankList;
     }
 
