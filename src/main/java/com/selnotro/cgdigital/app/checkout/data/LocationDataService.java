@@ -49,8 +49,7 @@ public class LocationDataService {
                     onErrorListener.onFailed(ErrorUtils.parseError(response));
                     // Only 401 sends the user back to LoginActivity. Every other HTTP error stops
                     // at the failure listener.
-                    boolean value = response.code() == 401;
-                    if (value) {
+                    if (response.code() == 401) {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
@@ -83,8 +82,7 @@ public class LocationDataService {
                     onSuccessListener.onSuccess(response.body());
                 } else {
                     onErrorListener.onFailed(ErrorUtils.parseError(response));
-                    boolean value = response.code() == 401;
-                    if (value) {
+                    if (response.code() == 401) {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
@@ -114,8 +112,7 @@ public class LocationDataService {
                     onSuccessListener.onSuccess(response.body());
                 } else {
                     onErrorListener.onFailed(ErrorUtils.parseError(response));
-                    boolean value = response.code() == 401;
-                    if (value) {
+                    if (response.code() == 401) {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
@@ -146,8 +143,7 @@ public class LocationDataService {
                     onSuccessListener.onSuccess(response.body());
                 } else {
                     onErrorListener.onFailed(ErrorUtils.parseError(response));
-                    boolean value = response.code() == 401;
-                    if (value) {
+                    if (response.code() == 401) {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
@@ -177,8 +173,7 @@ public class LocationDataService {
                     onSuccessListener.onSuccess(response.body());
                 } else {
                     onErrorListener.onFailed(ErrorUtils.parseError(response));
-                    boolean value = response.code() == 401;
-                    if (value) {
+                    if (response.code() == 401) {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
