@@ -229,25 +229,25 @@ public class BookingDetailActivity extends AppCompatActivity implements Connecti
         switch (view.getId()) {
             case R.id.btnCancelBooking:
                 // Asks for confirmation before opening CancelBookingDialog for this booking id.
-                final AlertDialog dialog2 = new AlertDialog.Builder(this).create();
-                dialog2.setTitle("Cancel Booking");
-                dialog2.setMessage("Are you sure? You are going to cancel the booking!!");
-                dialog2.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
+                final AlertDialog confirmDialog = new AlertDialog.Builder(this).create();
+                confirmDialog.setTitle("Cancel Booking");
+                confirmDialog.setMessage("Are you sure? You are going to cancel the booking!!");
+                confirmDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         FragmentManager fm = getSupportFragmentManager();
-                        CancelBookingDialog dialog = CancelBookingDialog.newInstance(BookingDetailActivity.this, id);
-                        dialog.show(fm, "dialog");
+                        CancelBookingDialog cancelDialog = CancelBookingDialog.newInstance(BookingDetailActivity.this, id);
+                        cancelDialog.show(fm, "dialog");
                         dialogInterface.dismiss();
                     }
                 });
-                dialog2.setButton(AlertDialog.BUTTON_NEGATIVE, "No", new DialogInterface.OnClickListener() {
+                confirmDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                dialog2.show();
+                confirmDialog.show();
                 break;
             case R.id.btnBuyNow:
                 // Checkout is told this is a booking and receives its id and coupon code, which
