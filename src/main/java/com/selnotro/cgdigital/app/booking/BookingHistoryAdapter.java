@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * Rows for the booking list. The given list is held by reference, not copied.
  */
 public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAdapter.MyViewHolder> {
-    ArrayList<BookingListData> orderHistories = new ArrayList<>();
+    ArrayList<BookingListData> bookingHistories = new ArrayList<>();
     Context mContext;
     PrefManager prefManager;
 
 
-    public BookingHistoryAdapter(Context mContext, ArrayList<BookingListData> orderHistories) {
+    public BookingHistoryAdapter(Context mContext, ArrayList<BookingListData> bookingHistories) {
         this.mContext = mContext;
-        this.orderHistories = orderHistories;
+        this.bookingHistories = bookingHistories;
         prefManager = new PrefManager(mContext);
     }
 
@@ -42,26 +42,26 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        BookingListData response = orderHistories.get(position);
-        holder.orderId.setText("Order Id: " + response.getId());
+        BookingListData booking = bookingHistories.get(position);
+        holder.orderId.setText("Order Id: " + booking.getId());
         // Flag colour by status: pending blue, rejected red, accepted green. Other statuses get the
         // layout's grey, so a recycled row does not keep another status's colour.
-        if (response.getStatus().equalsIgnoreCase("pending")) {
+        if (booking.getStatus().equalsIgnoreCase("pending")) {
             holder.flag.setBackgroundColor(Color.parseColor("#005ba3"));
-        } else if (response.getStatus().equalsIgnoreCase("rejected")) {
+        } else if (booking.getStatus().equalsIgnoreCase("rejected")) {
             holder.flag.setBackgroundColor(Color.parseColor("#F44336"));
-        } else if (response.getStatus().equalsIgnoreCase("accepted")) {
+        } else if (booking.getStatus().equalsIgnoreCase("accepted")) {
             holder.flag.setBackgroundColor(Color.parseColor("#02ab48"));
         } else {
             holder.flag.setBackgroundColor(Color.parseColor("#9E9E9E"));
         }
-        holder.orderStatus.setText("Order Status: " + response.getStatus());
-        holder.orderTotal.setText(response.getCurrency() + " " + response.getTotalAmount());
+        holder.orderStatus.setText("Order Status: " + booking.getStatus());
+        holder.orderTotal.setText(booking.getCurrency() + " " + booking.getTotalAmount());
     }
 
     @Override
     public int getItemCount() {
-        return orderHistories.size();
+        return bookingHistories.size();
     }
 
 
@@ -84,7 +84,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                     Intent intent = new Intent(mContext, BookingDetailActivity.class);
                     // The position is read at click time so it matches the row's current place in
                     // the list.
-                    intent.putExtra("BookingId", orderHistories.get(getAdapterPosition()).getId());
+                    intent.putExtra("BookingId", bookingHistories.get(getAdapterPosition()).getId());
                     mContext.startActivity(intent);
                 }
             });
