@@ -91,7 +91,7 @@ public class OrderHistoryDetailActivity extends AppCompatActivity implements Con
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_history_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Order History Detail");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
