@@ -117,58 +117,58 @@ public class OrderHistoryDetailActivity extends AppCompatActivity implements Con
         return super.onOptionsItemSelected(item);
     }
 
-    private void setData(OrderHistoryDetail orderHistoryDetail1) {
-        deliveryStatus.setText(orderHistoryDetail1.getDeliveryStatus());
-         paymentStatus.setText(orderHistoryDetail1.getPaymentStatus());
-        orderStatus.setText(orderHistoryDetail1.getOrderStatus());
+    private void setData(OrderHistoryDetail order) {
+        deliveryStatus.setText(order.getDeliveryStatus());
+         paymentStatus.setText(order.getPaymentStatus());
+        orderStatus.setText(order.getOrderStatus());
         // Tds, cashback and delivery charge are written only when present. Otherwise their views
         // keep the text from the layout.
-        if (orderHistoryDetail1.getTds() != null) {
+        if (order.getTds() != null) {
             // Appending "" makes the argument a string, so setText treats it as text whatever type
             // the getter returns.
-            tdsOnRedeemPoint.setText(orderHistoryDetail1.getTds() + "");
+            tdsOnRedeemPoint.setText(order.getTds() + "");
         }
-        redeemPoint.setText(orderHistoryDetail1.getRedeemPoint() + "");
-        if (orderHistoryDetail1.getCashback() != null) {
-            cashback.setText(orderHistoryDetail1.getCurrency() + orderHistoryDetail1.getCashback());
+        redeemPoint.setText(order.getRedeemPoint() + "");
+        if (order.getCashback() != null) {
+            cashback.setText(order.getCurrency() + order.getCashback());
         }
-        if (orderHistoryDetail1.getDeliveryCharge() != null) {
-            deliveryCharge.setText(orderHistoryDetail1.getDeliveryCharge());
+        if (order.getDeliveryCharge() != null) {
+            deliveryCharge.setText(order.getDeliveryCharge());
         }
 
         // Only pending orders can be cancelled
-        if (orderHistoryDetail1.getOrderStatus().equalsIgnoreCase("pending"))
+        if (order.getOrderStatus().equalsIgnoreCase("pending"))
             btnCancelOrder.setVisibility(View.VISIBLE);
         else
             btnCancelOrder.setVisibility(View.GONE);
-        orderId.setText("" + orderHistoryDetail1.getId());
-        deliveryType.setText(orderHistoryDetail1.getDeliverytype());
-        grandTotal.setText(orderHistoryDetail1.getCurrency() + " " + orderHistoryDetail1.getTotalAmount());
-        cartData = orderHistoryDetail1.getCartData();
+        orderId.setText("" + order.getId());
+        deliveryType.setText(order.getDeliverytype());
+        grandTotal.setText(order.getCurrency() + " " + order.getTotalAmount());
+        cartData = order.getCartData();
         // A null cart list leaves the recycler with no adapter and shows a toast. An empty but
         // non-null list still builds the adapter, which then shows the old-format cart data.
         if (cartData == null) {
             Toast.makeText(getApplicationContext(), "You haven't bought any product", Toast.LENGTH_SHORT).show();
         } else {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            adapter= new OrderHistoryCartAdapter(this, cartData, orderHistoryDetail1.getOldOrdersCartData(), orderHistoryDetail1.getCurrency());
+            adapter= new OrderHistoryCartAdapter(this, cartData, order.getOldOrdersCartData(), order.getCurrency());
             recyclerView.setLayoutManager(mLayoutManager);
             // The list is set once here and never changes, so a fixed size holds for this screen.
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         }
-        paymentMethod.setText(orderHistoryDetail1.getPaymentMethod());
+        paymentMethod.setText(order.getPaymentMethod());
         // The bank container is hidden when there are no bank details, so empty labels are never
         // shown.
-        if (orderHistoryDetail1.getBankDetail() == null) {
+        if (order.getBankDetail() == null) {
             containerBankDetail.setVisibility(View.GONE);
         } else {
             containerBankDetail.setVisibility(View.VISIBLE);
-            accountHolder.setText(orderHistoryDetail1.getBankDetail().getAccountHolder());
-            accountNumber.setText(orderHistoryDetail1.getBankDetail().getAccountNumber());
-            branch.setText(orderHistoryDetail1.getBankDetail().getBranch());
-            bankName.setText(orderHistoryDetail1.getBankDetail().getBankName());
+            accountHolder.setText(order.getBankDetail().getAccountHolder());
+            accountNumber.setText(order.getBankDetail().getAccountNumber());
+            branch.setText(order.getBankDetail().getBranch());
+            bankName.setText(order.getBankDetail().getBankName());
         }
     }
 
