@@ -178,22 +178,22 @@ public class OrderHistoryDetailActivity extends AppCompatActivity implements Con
         switch (id) {
             case R.id.btnCancelOrder:
                 // Asks for confirmation before cancelling. "No" only closes the dialog.
-                AlertDialog builder = new AlertDialog.Builder(OrderHistoryDetailActivity.this).create();
-                builder.setTitle("Cancel Order");
-                builder.setMessage("Are you sure? You are going to cancel the order!!");
-                builder.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
+                AlertDialog confirmDialog = new AlertDialog.Builder(OrderHistoryDetailActivity.this).create();
+                confirmDialog.setTitle("Cancel Order");
+                confirmDialog.setMessage("Are you sure? You are going to cancel the order!!");
+                confirmDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         cancelOrder();
                     }
                 });
-                builder.setButton(DialogInterface.BUTTON_NEUTRAL, "No", new DialogInterface.OnClickListener() {
+                confirmDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.show();
+                confirmDialog.show();
                 break;
         }
     }
