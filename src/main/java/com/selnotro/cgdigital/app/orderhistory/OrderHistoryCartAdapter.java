@@ -47,8 +47,7 @@ public class OrderHistoryCartAdapter extends RecyclerView.Adapter<OrderHistoryCa
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_order_history_cart, null);
-        MyViewHolder holder = new MyViewHolder(itemView);
-        return holder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

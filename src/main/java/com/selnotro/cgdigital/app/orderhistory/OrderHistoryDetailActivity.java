@@ -174,8 +174,7 @@ public class OrderHistoryDetailActivity extends AppCompatActivity implements Con
 
     @OnClick({R.id.btnCancelOrder})
     public void onButtonClicked(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.btnCancelOrder:
                 // Asks for confirmation before cancelling. "No" only closes the dialog.
                 AlertDialog confirmDialog = new AlertDialog.Builder(OrderHistoryDetailActivity.this).create();
@@ -237,8 +236,7 @@ public class OrderHistoryDetailActivity extends AppCompatActivity implements Con
         // Only a lost connection is reported. Regaining the connection does nothing here.
         if (!isConnected) {
             Helper.showDialog(this, "No connection!", "Please check your internet connection!", "Ok");
-            Toast toast= Toast.makeText(this,getResources().getString(R.string.internet_connection),Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this,getResources().getString(R.string.internet_connection),Toast.LENGTH_SHORT).show();
         }
     }
 }
