@@ -25,19 +25,19 @@ import java.util.ArrayList;
  */
 public class OrderHistoryCartAdapter extends RecyclerView.Adapter<OrderHistoryCartAdapter.MyViewHolder> {
 
-    ArrayList<OrderHistoryCartDataNew> orderHistories = new ArrayList<>();
+    ArrayList<OrderHistoryCartDataNew> cartData = new ArrayList<>();
     ArrayList<OrderCartDataOld> oldCartData;
     Context mContext;
     PrefManager prefManager;
     String currency;
 
     /**
-     * orderHistories must not be null, because its size is read on every bind and count. When it
+     * cartData must not be null, because its size is read on every bind and count. When it
      * is empty, oldCartData supplies the rows.
      */
-    public OrderHistoryCartAdapter(Context mContext, ArrayList<OrderHistoryCartDataNew> orderHistories, ArrayList<OrderCartDataOld> oldCartData, String currency) {
+    public OrderHistoryCartAdapter(Context mContext, ArrayList<OrderHistoryCartDataNew> cartData, ArrayList<OrderCartDataOld> oldCartData, String currency) {
         this.mContext = mContext;
-        this.orderHistories = orderHistories;
+        this.cartData = cartData;
         this.oldCartData=oldCartData;
         prefManager = new PrefManager(mContext);
         this.currency = currency;
@@ -54,26 +54,26 @@ public class OrderHistoryCartAdapter extends RecyclerView.Adapter<OrderHistoryCa
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // New-format cart data takes precedence; otherwise fall back to the old format
-        if (orderHistories.size() >0) {
-            final OrderHistoryCartDataNew ohcdn = orderHistories.get(position);
-            holder.name.setText(ohcdn.getBrandName() + "  " + ohcdn.getModelNumber() + "  " + ohcdn.getName());
-            holder.subtotal.setText(currency + " " + ohcdn.getSubTotal());
-            holder.price.setText(currency + " " + ohcdn.getPrice());
-            holder.qty.setText(ohcdn.getQty());
+        if (cartData.size() >0) {
+            final OrderHistoryCartDataNew item = cartData.get(position);
+            holder.name.setText(item.getBrandName() + "  " + item.getModelNumber() + "  " + item.getName());
+            holder.subtotal.setText(currency + " " + item.getSubTotal());
+            holder.price.setText(currency + " " + item.getPrice());
+            holder.qty.setText(item.getQty());
             // The two coupon views are always shown or hidden together. The else branch must hide
             // them because a recycled holder may still show the previous row's coupon.
-            if (ohcdn.getCoupon() != null) {
+            if (item.getCoupon() != null) {
                 holder.couponDiscountValue.setVisibility(View.VISIBLE);
                 holder.couponDiscountPercentage.setVisibility(View.VISIBLE);
-                holder.couponDiscountPercentage.setText(ohcdn.getCoupon().getCoupon() + " on " + currency + " " + ohcdn.getPrice());
-                holder.couponDiscountValue.setText("Price after coupon code applied is " + currency + " " + ohcdn.getCoupon().getValue());
+                holder.couponDiscountPercentage.setText(item.getCoupon().getCoupon() + " on " + currency + " " + item.getPrice());
+                holder.couponDiscountValue.setText("Price after coupon code applied is " + currency + " " + item.getCoupon().getValue());
             } else {
                 holder.couponDiscountValue.setVisibility(View.GONE);
                 holder.couponDiscountPercentage.setVisibility(View.GONE);
             }
-            holder.productDeliveryStatus.setText(ohcdn.getDeliveryStatus());
-            holder.productOrderStatus.setText(ohcdn.getOrderStatus());
-            holder.productPaymentStatus.setText(ohcdn.getPaymentStatus());
+            holder.productDeliveryStatus.setText(item.getDeliveryStatus());
+            holder.productOrderStatus.setText(item.getOrderStatus());
+            holder.productPaymentStatus.setText(item.getPaymentStatus());
         } else {
          final OrderCartDataOld old = oldCartData.get(position);
          holder.name.setText(old.getBrandName() + "  " + old.getModelNumber() + "  " + old.getName());
@@ -105,8 +105,8 @@ public class OrderHistoryCartAdapter extends RecyclerView.Adapter<OrderHistoryCa
      */
     @Override
     public int getItemCount() {
-        if (orderHistories.size() >0) {
-            return orderHistories.size();
+        if (cartData.size() >0) {
+            return cartData.size();
         } else {
             return oldCartData.size();
         }
