@@ -89,7 +89,7 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
         setContentView(R.layout.activity_store_consulation);
         ButterKnife.bind(this);
         prefManager=new PrefManager(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

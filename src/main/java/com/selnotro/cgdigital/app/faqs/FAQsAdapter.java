@@ -56,8 +56,8 @@ public class FAQsAdapter extends RecyclerView.Adapter<FAQsAdapter.MyViewHolder> 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            question = (TextView) itemView.findViewById(R.id.faqs_question);
-            answer = (WebView) itemView.findViewById(R.id.faqs_answer);
+            question = itemView.findViewById(R.id.faqs_question);
+            answer = itemView.findViewById(R.id.faqs_answer);
 
         }
     }

@@ -137,15 +137,15 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
         public MyViewHolder(View view)
         {
             super(view);
-            containerPrediction = (LinearLayout) view.findViewById(R.id.containerPrediction);
-            homeLogo = (ImageView) view.findViewById(R.id.homeLogo);
-            awayLogo = (ImageView) view.findViewById(R.id.awayLogo);
-            dateTime = (TextView) view.findViewById(R.id.dateTime);
-            homeShortName = (TextView) view.findViewById(R.id.homeShortName);
-            awayShortName = (TextView) view.findViewById(R.id.awayShortName);
-            tvAlreadyPredicted = (TextView) view.findViewById(R.id.tvAlreadyPredicted);
-            btnDraw = (Button) view.findViewById(R.id.btnDraw);
-            matchTitle = (TextView) view.findViewById(R.id.matchTitle);
+            containerPrediction = view.findViewById(R.id.containerPrediction);
+            homeLogo = view.findViewById(R.id.homeLogo);
+            awayLogo = view.findViewById(R.id.awayLogo);
+            dateTime = view.findViewById(R.id.dateTime);
+            homeShortName = view.findViewById(R.id.homeShortName);
+            awayShortName = view.findViewById(R.id.awayShortName);
+            tvAlreadyPredicted = view.findViewById(R.id.tvAlreadyPredicted);
+            btnDraw = view.findViewById(R.id.btnDraw);
+            matchTitle = view.findViewById(R.id.matchTitle);
 
             // The draw, away and home handlers all ask for confirmation first. Only the positive
             // button posts; the negative button just closes the dialog.

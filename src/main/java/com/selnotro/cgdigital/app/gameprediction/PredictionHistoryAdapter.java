@@ -87,12 +87,12 @@ public class PredictionHistoryAdapter extends RecyclerView.Adapter<PredictionHis
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.tvTitle);
-            prediction = (TextView) itemView.findViewById(R.id.tvPrediction);
-            result = (TextView) itemView.findViewById(R.id.tvResult);
-            point = (TextView) itemView.findViewById(R.id.tvPoint);
-            matchDate = (TextView) itemView.findViewById(R.id.tvDate);
-            eachPredictionContainer = (LinearLayout) itemView.findViewById(R.id.containerPredictionHistory);
+            title = itemView.findViewById(R.id.tvTitle);
+            prediction = itemView.findViewById(R.id.tvPrediction);
+            result = itemView.findViewById(R.id.tvResult);
+            point = itemView.findViewById(R.id.tvPoint);
+            matchDate = itemView.findViewById(R.id.tvDate);
+            eachPredictionContainer = itemView.findViewById(R.id.containerPredictionHistory);
         }
 
     }

@@ -71,7 +71,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Bound fields are null until this runs. The toolbar is looked up directly because it has
         // no binding.
         ButterKnife.bind(this);
@@ -103,7 +103,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
             address.setText(prefManager.getAddress());
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         // The fab makes name, mobile and address editable and reveals the update button. Email is
         // left untouched.
         fab.setOnClickListener(new View.OnClickListener() {

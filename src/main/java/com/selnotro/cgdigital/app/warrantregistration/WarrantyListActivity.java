@@ -119,7 +119,7 @@ public class WarrantyListActivity extends AppCompatActivity implements Connectiv
                         }
                     }
                 });
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
 
 
