@@ -16,7 +16,7 @@ import com.selnotro.cgdigital.app.R;
 public class BusinessEnquiryActivity_ViewBinding implements Unbinder {
   private BusinessEnquiryActivity target;
 
-  private View view7f0a00c2;
+  private View btnEnquiryView;
 
   public BusinessEnquiryActivity_ViewBinding(BusinessEnquiryActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole activity
@@ -36,7 +36,7 @@ public class BusinessEnquiryActivity_ViewBinding implements Unbinder {
     target.tvEnquiry = Utils.findRequiredViewAsType(source, R.id.tvEnquiryProduct, "field 'tvEnquiry'", TextView.class);
     target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnEnquiry, "method 'onButtonClicked'");
-    view7f0a00c2 = view;
+    btnEnquiryView = view;
     // Debouncing drops rapid repeat taps, so a double tap does not call onButtonClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class BusinessEnquiryActivity_ViewBinding implements Unbinder {
     target.email = null;
 
     // The listener is removed so the button no longer holds a reference to the activity.
-    view7f0a00c2.setOnClickListener(null);
-    view7f0a00c2 = null;
+    btnEnquiryView.setOnClickListener(null);
+    btnEnquiryView = null;
   }
 }

@@ -27,9 +27,9 @@ public class GamePredictionActivity_ViewBinding implements Unbinder {
   /**
    * Button references are held so unbind can detach their click listeners.
    */
-  private View view7f0a00c8;
+  private View btnLoginView;
 
-  private View view7f0a00ce;
+  private View btnRegisterView;
 
   @UiThread
   public GamePredictionActivity_ViewBinding(GamePredictionActivity target) {
@@ -58,7 +58,7 @@ public class GamePredictionActivity_ViewBinding implements Unbinder {
     target.tvTAndC = Utils.findRequiredViewAsType(source, R.id.termsAndCondition, "field 'tvTAndC'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerTv, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onButtonClicked'");
-    view7f0a00c8 = view;
+    btnLoginView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks before forwarding to the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class GamePredictionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onButtonClicked'");
-    view7f0a00ce = view;
+    btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -99,9 +99,9 @@ public class GamePredictionActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Listeners are removed before the references are dropped.
-    view7f0a00c8.setOnClickListener(null);
-    view7f0a00c8 = null;
-    view7f0a00ce.setOnClickListener(null);
-    view7f0a00ce = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
   }
 }

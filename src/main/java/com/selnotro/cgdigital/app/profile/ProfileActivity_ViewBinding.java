@@ -24,51 +24,51 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     private View loginView;
     private View registerView;
 
-    public ProfileActivity_ViewBinding(ProfileActivity profileActivity){
+    public ProfileActivity_ViewBinding(ProfileActivity target){
         // Uses the window's decor view as the root, so the content view must already be set before
         // binding.
-        this(profileActivity,profileActivity.getWindow().getDecorView());
+        this(target,target.getWindow().getDecorView());
     }
-    public ProfileActivity_ViewBinding(final ProfileActivity profileActivity, View view){
-        this.target = profileActivity;
+    public ProfileActivity_ViewBinding(final ProfileActivity target, View source){
+        this.target = target;
 
-        profileActivity.name = Utils.findRequiredViewAsType(view, R.id.input_full_name, "field 'name'", TextInputEditText.class);
-        profileActivity.email = Utils.findRequiredViewAsType(view, R.id.input_email, "field 'email'", TextInputEditText.class);
-        profileActivity.address = Utils.findRequiredViewAsType(view, R.id.input_address, "field 'address'", TextInputEditText.class);
-        profileActivity.mobileNumber = Utils.findRequiredViewAsType(view, R.id.input_mobile_number, "field 'mobileNumber'", TextInputEditText.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.input_full_name, "field 'name'", TextInputEditText.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.input_email, "field 'email'", TextInputEditText.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.input_address, "field 'address'", TextInputEditText.class);
+        target.mobileNumber = Utils.findRequiredViewAsType(source, R.id.input_mobile_number, "field 'mobileNumber'", TextInputEditText.class);
         // The update button backs both a field and a click handler, so the view is found once and
         // then cast for the field.
-        View view1 = Utils.findRequiredView(view, R.id.btnUpdateProfile, "field 'updateProfile' and method 'onButtonClicked'");
-        profileActivity.updateProfile = Utils.castView(view1, R.id.btnUpdateProfile, "field 'updateProfile'", Button.class);
-        updateProfileView = view1;
+        View view = Utils.findRequiredView(source, R.id.btnUpdateProfile, "field 'updateProfile' and method 'onButtonClicked'");
+        target.updateProfile = Utils.castView(view, R.id.btnUpdateProfile, "field 'updateProfile'", Button.class);
+        updateProfileView = view;
         // DebouncingOnClickListener ignores repeat clicks in quick succession, so a double tap
         // doesn't start two updates.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view) {
-                profileActivity.onButtonClicked(view);
+            public void doClick(View p0) {
+                target.onButtonClicked(p0);
             }
         });
 
-        profileActivity.loginRegisterContaier = Utils.findRequiredViewAsType(view,R.id.cardLoginRegister,"field 'loginRegisterContaier'", CardView.class);
-        profileActivity.profileContainer = Utils.findRequiredViewAsType(view,R.id.profileContainer,"field 'profileContainer'", CardView.class);
+        target.loginRegisterContaier = Utils.findRequiredViewAsType(source,R.id.cardLoginRegister,"field 'loginRegisterContaier'", CardView.class);
+        target.profileContainer = Utils.findRequiredViewAsType(source,R.id.profileContainer,"field 'profileContainer'", CardView.class);
         // Login and register have no fields. Their views are kept only so unbind can clear the
         // listeners.
-        view1 = Utils.findRequiredView(view, R.id.btnLogin, "method 'onButtonClicked'");
-        loginView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onButtonClicked'");
+        loginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view) {
-                profileActivity.onButtonClicked(view);
+            public void doClick(View p0) {
+                target.onButtonClicked(p0);
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btnRegister, "method 'onButtonClicked'");
-        registerView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onButtonClicked'");
+        registerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view) {
-                profileActivity.onButtonClicked(view);
+            public void doClick(View p0) {
+                target.onButtonClicked(p0);
             }
         });
     }
