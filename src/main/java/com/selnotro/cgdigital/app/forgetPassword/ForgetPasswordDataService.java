@@ -32,8 +32,8 @@ public class ForgetPasswordDataService {
      */
     public void resetPassword(ForgetPasswordModel forgetPasswordModel, final OnSuccessListener onSuccessListener,
                               final OnFailedListener onErrorListener) {
-        Call<BaseResponse> c = Api.getService(mContext).resetPassword(forgetPasswordModel);
-        c.enqueue(new Callback<BaseResponse>() {
+        Call<BaseResponse> call = Api.getService(mContext).resetPassword(forgetPasswordModel);
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {

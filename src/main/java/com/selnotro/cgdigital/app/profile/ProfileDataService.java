@@ -29,10 +29,10 @@ public class ProfileDataService {
     }
 
     public void postProfile(String authKey,final ProfileModel model, final OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener){
-        Call<BaseResponse> res = Api.getService(mContext)
+        Call<BaseResponse> call = Api.getService(mContext)
                 .postProfile(authKey, model);
 
-        res.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()){

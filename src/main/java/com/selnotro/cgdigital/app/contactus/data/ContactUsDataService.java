@@ -169,11 +169,11 @@ public class ContactUsDataService {
     }
 
     /**
-     * Sends the enquiry body together with categoryId to the service. On 401 it also opens
+     * Sends the enquiry body together with the auth key to the service. On 401 it also opens
      * LoginActivity.
      */
-    public void postServiceEnquiry(BusinessEnquiryModel createTicket, String categoryId, final OnSuccessListener successListener, final OnFailedListener errorListener) {
-        Api.getService(mContext).postServiceEnquiry(createTicket,categoryId).enqueue(new Callback<BaseResponse>() {
+    public void postServiceEnquiry(BusinessEnquiryModel businessEnquiryModel, String authKey, final OnSuccessListener successListener, final OnFailedListener errorListener) {
+        Api.getService(mContext).postServiceEnquiry(businessEnquiryModel,authKey).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {

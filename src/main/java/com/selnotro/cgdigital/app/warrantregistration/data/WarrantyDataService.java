@@ -32,11 +32,11 @@ public class WarrantyDataService {
     }
 
     /**
-     * newForm is passed through to the service call unchanged. On a 401 the failure listener is
+     * authKey is passed through to the service call unchanged. On a 401 the failure listener is
      * called and the user is sent to LoginActivity.
      */
-    public void postWarranty(String newForm, WarrantyModel warrantyModel, OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
-        Api.getService(mContext).postWarranty(newForm, warrantyModel).enqueue(new Callback<BaseResponse>() {
+    public void postWarranty(String authKey, WarrantyModel warrantyModel, OnSuccessListener onSuccessListener, final OnFailedListener onErrorListener) {
+        Api.getService(mContext).postWarranty(authKey, warrantyModel).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
@@ -56,7 +56,7 @@ public class WarrantyDataService {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 // Network or conversion failures reach the caller as an ErrorModel with message
-                // "Error", built the same way as in postWarranty.
+                // "Error", built the same way as in getWarranty.
                 t.printStackTrace();
                 ErrorModel errorModel = new ErrorModel();
                 errorModel.setErrors(t.toString());
