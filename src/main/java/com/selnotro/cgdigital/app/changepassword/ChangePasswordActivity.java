@@ -89,12 +89,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
 
         new ChangePasswordDataService(this).changePassword(model,prefManager.getAuthKey(), new OnSuccessListener() {
             @Override
-            public void onSuccess(Object pendingResult) {
+            public void onSuccess(Object response) {
                 if(dialog.isShowing()){
                     dialog.dismiss();
                 }
                 // The server's message is shown before the screen closes.
-                BaseResponse responseBody =(BaseResponse) pendingResult;
+                BaseResponse responseBody =(BaseResponse) response;
 
                 Toast.makeText(getApplicationContext(), responseBody.getMessage(), Toast.LENGTH_SHORT).show();
                 finish();

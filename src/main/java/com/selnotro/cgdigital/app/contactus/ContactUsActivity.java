@@ -153,8 +153,8 @@ public class ContactUsActivity extends RuntimePermissionsActivity implements OnM
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ContactUsResponse obj = (ContactUsResponse) object;
-                ContactUs contactUs = obj.getContactUs();
+                ContactUsResponse response = (ContactUsResponse) object;
+                ContactUs contactUs = response.getContactUs();
                 setDetail(contactUs);
             }
         }, new OnFailedListener() {
@@ -244,10 +244,10 @@ public class ContactUsActivity extends RuntimePermissionsActivity implements OnM
         settings.setCompassEnabled(true);
         settings.setZoomControlsEnabled(true);
         settings.setMyLocationButtonEnabled(true);
-        LatLng sydney = new LatLng(27.68250, 85.249);
-        mMap.addMarker(new MarkerOptions().position(sydney).title("Marker in CG Digital Park"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+        LatLng defaultLocation = new LatLng(27.68250, 85.249);
+        mMap.addMarker(new MarkerOptions().position(defaultLocation).title("Marker in CG Digital Park"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(defaultLocation));
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 15));
         if (contactUs != null) {
             setMapMarker(contactUs.getLat(), contactUs.getLon());
         }

@@ -181,7 +181,7 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
                 // order value: fullName, then mobileNumber (non-empty, at least 3 chars), then
                 // email.
                 if (FormValidator.validate(this, new SimpleErrorPopupCallback(this, true))) {
-                    postBusinessEnquiry();
+                    postStoreConsultation();
                     // Shown straight away, before the server answers.
                     Toast.makeText(this, "Enquiry", Toast.LENGTH_SHORT).show();
                 }
@@ -228,9 +228,9 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
             districtList.add(dist.getName());
         }
 
-        ArrayAdapter<String> districsAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, districtList);
-        districsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.districts.setAdapter(districsAdapter);
+        ArrayAdapter<String> districtsAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, districtList);
+        districtsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.districts.setAdapter(districtsAdapter);
     }
 
     private void getLocations() {
@@ -255,10 +255,10 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
                 province.setId(-1);
 
                 ArrayList<Districts> districts = new ArrayList<>();
-                Districts districts1 = new Districts();
-                districts1.setName("Select Districts");
-                districts1.setId(-1);
-                districts.add(districts1);
+                Districts placeholderDistrict = new Districts();
+                placeholderDistrict.setName("Select Districts");
+                placeholderDistrict.setId(-1);
+                districts.add(placeholderDistrict);
                 province.setDistricts(districts);
 
                 ArrayList<City> cityList = new ArrayList<>();
@@ -266,9 +266,9 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
                 city.setName("Select City");
                 city.setId(-1);
                 cityList.add(city);
-                districts1.setCity(cityList);
+                placeholderDistrict.setCity(cityList);
                 // Gives districtsArrayList an entry before any province is selected.
-                districtsArrayList.add(0, districts1);
+                districtsArrayList.add(0, placeholderDistrict);
 
                 provinceArrayList.add(0, province);
                 ArrayList<String> provinceList = new ArrayList<>();
@@ -282,33 +282,33 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
             }
         }, new OnFailedListener() {
             @Override
-            public void onFailed(ErrorModel response) {
+            public void onFailed(ErrorModel error) {
                 if (pd.isShowing())
                     pd.dismiss();
-                Toast.makeText(StoreConsutationActivity.this, response.getErrors(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(StoreConsutationActivity.this, error.getErrors(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void postBusinessEnquiry() {
+    private void postStoreConsultation() {
         ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Processing your request...");
         pd.setCancelable(false);
         pd.show();
 
-        StoreConsultation insert = new StoreConsultation();
-        insert.setEmail(email.getText().toString());
-        insert.setName(fullName.getText().toString());
-        insert.setNumber(mobileNumber.getText().toString());
-        insert.setQueries(message.getText().toString());
-        insert.setProduct_id(product.getProductId());
+        StoreConsultation consultation = new StoreConsultation();
+        consultation.setEmail(email.getText().toString());
+        consultation.setName(fullName.getText().toString());
+        consultation.setNumber(mobileNumber.getText().toString());
+        consultation.setQueries(message.getText().toString());
+        consultation.setProduct_id(product.getProductId());
         // areaId comes from the last area spinner selection; the city name check above keeps the
         // "Select City" entry from being submitted.
-        insert.setArea_id(areaId);
-        insert.setAddress(address.getText().toString());
+        consultation.setArea_id(areaId);
+        consultation.setAddress(address.getText().toString());
 
         ContactUsDataService dataService = new ContactUsDataService(this);
-        dataService.postStoreConsultation(insert, new OnSuccessListener() {
+        dataService.postStoreConsultation(consultation, new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 BaseResponse baseResponse = (BaseResponse) result;
@@ -320,10 +320,10 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
             }
         }, new OnFailedListener() {
             @Override
-            public void onFailed(ErrorModel response) {
+            public void onFailed(ErrorModel error) {
                 if (pd.isShowing())
                     pd.dismiss();
-                Toast.makeText(StoreConsutationActivity.this, response.getErrors(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(StoreConsutationActivity.this, error.getErrors(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -147,16 +147,16 @@ public class EwasteManagementActivity extends AppCompatActivity {
 
         if (!province.trim().equalsIgnoreCase("Select Province")
                 && (districts.isEmpty() || !"Select Districts".equals(districts.get(0).getName()))) {
-            Districts districts1 = new Districts();
-            districts1.setName("Select Districts");
-            districts.add(0, districts1);
+            Districts placeholderDistrict = new Districts();
+            placeholderDistrict.setName("Select Districts");
+            districts.add(0, placeholderDistrict);
         }
-        ArrayList<String> districtss = new ArrayList<>();
+        ArrayList<String> districtNames = new ArrayList<>();
         for (Districts district : districts) {
-            districtss.add(district.getName());
+            districtNames.add(district.getName());
         }
         //creating spinner district adapter
-        ArrayAdapter<String> districtSpinnerArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, districtss);
+        ArrayAdapter<String> districtSpinnerArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, districtNames);
         districtSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //setting adapter to spinner
         this.districts.setAdapter(districtSpinnerArrayAdapter);
@@ -188,12 +188,12 @@ public class EwasteManagementActivity extends AppCompatActivity {
                 Province item = new Province();
                 item.setName("Select Province");
                 item.setId(-1);
-                ArrayList<Districts> districtsArrayList1 = new ArrayList<>();
+                ArrayList<Districts> placeholderDistricts = new ArrayList<>();
                 Districts district = new Districts();
                 district.setName("Select Districts");
                 district.setId(-1);
-                districtsArrayList1.add(district);
-                item.setDistricts(districtsArrayList1);
+                placeholderDistricts.add(district);
+                item.setDistricts(placeholderDistricts);
                 // Inserting into the response's own list shifts every real province up by one,
                 // matching the adapter positions built next.
                 provinceArrayList.add(0, item);
@@ -211,11 +211,11 @@ public class EwasteManagementActivity extends AppCompatActivity {
             }
         }, new OnFailedListener() {
             @Override
-            public void onFailed(ErrorModel errors) {
+            public void onFailed(ErrorModel error) {
                 if (dialog.isShowing()) dialog.dismiss();
 
                 // Shows the server's error text. The state spinner gets no adapter on this path.
-                Toast.makeText(EwasteManagementActivity.this, errors.getErrors(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(EwasteManagementActivity.this, error.getErrors(), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -179,8 +179,8 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
         dialog.setMessage("Processing your request...");
         dialog.setCancelable(false);
         dialog.show();
-        GamePredictionService accountService = new GamePredictionService(this);
-        accountService.getPrediction(prefManager.getAuthKey(), new OnSuccessListener() {
+        GamePredictionService gamePredictionService = new GamePredictionService(this);
+        gamePredictionService.getPrediction(prefManager.getAuthKey(), new OnSuccessListener() {
             @Override
             public void onSuccess(Object data) {
                 // Guarded so that dismissing an already-closed dialog is skipped.

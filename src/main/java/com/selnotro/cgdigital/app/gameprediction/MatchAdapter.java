@@ -228,11 +228,11 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
         postPrediction.setPrediction(prediction);
         gamePredictionService.postPrediction(postPrediction, new OnSuccessListener() {
             @Override
-            public void onSuccess(Object o)
+            public void onSuccess(Object response)
             {
                 // Only dismisses if the dialog is still showing.
                 if (dialog.isShowing()) dialog.dismiss();
-                BaseResponse baseResponse = (BaseResponse) o;
+                BaseResponse baseResponse = (BaseResponse) response;
                 // Only status 200 counts as accepted. With any other status the row stays open for
                 // prediction, but the server's message is still shown.
                 if (baseResponse.getStatusCode() == 200) {

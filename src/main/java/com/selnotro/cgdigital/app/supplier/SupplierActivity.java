@@ -87,11 +87,11 @@ public class SupplierActivity extends AppCompatActivity {
         // leaves the recycler with no adapter.
         if (homeResponseV2.getData().getDynamicViews().size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(SupplierActivity.this, RecyclerView.VERTICAL, false);
-            DynamicParentRecyclerAdapter mChildRecyclerAdapter = new DynamicParentRecyclerAdapter(SupplierActivity.this, homeResponseV2.getData().getDynamicViews());
+            DynamicParentRecyclerAdapter adapter = new DynamicParentRecyclerAdapter(SupplierActivity.this, homeResponseV2.getData().getDynamicViews());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(mChildRecyclerAdapter);
+            recyclerView.setAdapter(adapter);
         }
     }
 
