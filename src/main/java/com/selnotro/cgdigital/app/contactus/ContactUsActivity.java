@@ -154,8 +154,7 @@ public class ContactUsActivity extends RuntimePermissionsActivity implements OnM
                     dialog.dismiss();
                 }
                 ContactUsResponse response = (ContactUsResponse) object;
-                ContactUs contactUs = response.getContactUs();
-                setDetail(contactUs);
+                setDetail(response.getContactUs());
             }
         }, new OnFailedListener() {
             @Override

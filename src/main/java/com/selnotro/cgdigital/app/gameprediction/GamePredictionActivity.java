@@ -313,8 +313,7 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
             snapHelper.attachToRecyclerView(recyclerPrediction);
             recyclerPrediction.setLayoutManager(layoutManager);
             recyclerPrediction.setHasFixedSize(true);
-            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-            recyclerPrediction.setItemAnimator(itemAnimator);
+            recyclerPrediction.setItemAnimator(new DefaultItemAnimator());
             recyclerPrediction.setAdapter(adapter);
             // The info section is shown only while at least one match exists.
             containerInfo.setVisibility(View.VISIBLE);
@@ -331,8 +330,7 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
             PredictionHistoryAdapter adapterHistory = new PredictionHistoryAdapter(GamePredictionActivity.this, body.getPredictionHistories());
             recyclerPredictionHistory.setLayoutManager(layoutManagerHistory);
             recyclerPredictionHistory.setHasFixedSize(true);
-            DefaultItemAnimator itemAnimatorHistory = new DefaultItemAnimator();
-            recyclerPredictionHistory.setItemAnimator(itemAnimatorHistory);
+            recyclerPredictionHistory.setItemAnimator(new DefaultItemAnimator());
             recyclerPredictionHistory.setAdapter(adapterHistory);
         } else {
             containerHistory.setVisibility(View.GONE);
@@ -362,8 +360,7 @@ public class GamePredictionActivity extends AppCompatActivity implements BaseSli
         SubCategoryTypeIconTextAdapter adapter = new SubCategoryTypeIconTextAdapter(GamePredictionActivity.this, subCategoryTypes, null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        recyclerView.setItemAnimator(itemAnimator);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 

@@ -96,8 +96,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
         // is shown as text.
         holder.matchTitle.setText(matches.getMatchType() + "");
 
-        final String draw = "Draw";
-        holder.btnDraw.setText(draw);
+        holder.btnDraw.setText("Draw");
 
         holder.homeShortName.setText(matches.getHomeTeam().getName());
         holder.awayShortName.setText(matches.getAwayTeam().getName());

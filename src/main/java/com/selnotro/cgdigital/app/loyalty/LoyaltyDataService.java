@@ -40,8 +40,7 @@ public class LoyaltyDataService {
                 if (response.isSuccessful()) {
                     onSuccessListener.onSuccess(response.body());
                 } else {
-                    ErrorModel errorModel = ErrorUtils.parseError(response);
-                    onErrorListener.onFailed(errorModel);
+                    onErrorListener.onFailed(ErrorUtils.parseError(response));
 
                     // The failure listener has already run by this point. The user then sees the
                     // unauthorized toast, and LoginActivity is started from the context given to
@@ -80,8 +79,7 @@ public class LoyaltyDataService {
                 if (response.isSuccessful()) {
                     onSuccessListener.onSuccess(response.body());
                 } else {
-                    ErrorModel errorModel = ErrorUtils.parseError(response);
-                    onErrorListener.onFailed(errorModel);
+                    onErrorListener.onFailed(ErrorUtils.parseError(response));
 
                     if (response.code() == 401) {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.unauthorized), Toast.LENGTH_SHORT).show();
