@@ -92,8 +92,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
         }
 
 
-        // Appending "" makes the String overload of setText receive the match type, so the value
-        // is shown as text.
+        // The match type is already text; appending "" shows a missing one as "null".
         holder.matchTitle.setText(matches.getMatchType() + "");
 
         holder.btnDraw.setText("Draw");

@@ -80,8 +80,7 @@ public class LoyaltyStatementAdapter extends RecyclerView.Adapter<LoyaltyStateme
 
         // The flag and type views both show getType().
         holder.flag.setText(statement.getType());
-        // Appending "" turns the numbers into text. Passing an int to setText would treat it as a
-        // string resource id.
+        // The points arrive as text; appending "" shows a missing value as "null".
         holder.loyaltyPoints.setText(statement.getTotalPoints() + "");
         holder.rewardPoints.setText(statement.getLoyaltyPoints() + "");
 
