@@ -113,14 +113,14 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
 
         state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-                // Spinner position i matches provinceArrayList index i because the "Select
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Spinner positions match provinceArrayList indexes because the "Select
                 // Province" placeholder was added at index 0 of that same list.
-                province = (String) parent.getItemAtPosition(i);
+                province = (String) parent.getItemAtPosition(position);
                 // Keeps a reference to the province's own list, so populateDistrict's insert at
                 // index 0 also shifts this list and spinner positions stay aligned.
-                districtsArrayList = provinceArrayList.get(i).getDistricts();
-                populateDistrict(province, provinceArrayList.get(i).getDistricts());
+                districtsArrayList = provinceArrayList.get(position).getDistricts();
+                populateDistrict(province, provinceArrayList.get(position).getDistricts());
             }
 
             @Override
@@ -147,11 +147,11 @@ public class StoreConsutationActivity extends AppCompatActivity implements Conne
 
         area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-                city = (String) parent.getItemAtPosition(i);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                city = (String) parent.getItemAtPosition(position);
                 // Guard against indexing an empty city list.
                 if(cityArrayList.size()>0)
-                areaId = cityArrayList.get(i).getId();
+                areaId = cityArrayList.get(position).getId();
             }
 
             @Override
