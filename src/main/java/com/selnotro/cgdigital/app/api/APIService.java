@@ -72,7 +72,7 @@ public interface APIService {
     Call<CartResponse> addToCart(@Body CartModel cartModel, @Query("token") String token);
 
     @POST(APIConstants.SYNC_CART_DATA)
-    Call<CartResponse> addToCart(@Body ArrayList<CartModel> cartModel, @Query("token") String token);
+    Call<CartResponse> addToCart(@Body ArrayList<CartModel> cartModels, @Query("token") String token);
 
     @POST(APIConstants.REGISTER)
     Call<RegisterResponse> register(@Body RegisterModel registerModel);
@@ -91,7 +91,7 @@ public interface APIService {
      * is part of the request URL.
      */
     @POST(APIConstants.CHANGE_PASSWORD)
-    Call<BaseResponse> changePassword(@Body ChangePasswordModel forgetPassword, @Query("token") String accessToken);
+    Call<BaseResponse> changePassword(@Body ChangePasswordModel changePasswordModel, @Query("token") String accessToken);
 
     @POST(APIConstants.POST_ENQUIRY)
     Call<BaseResponse> postEnquiry(@Body PostEnquiryModel postEnquiryModel);
@@ -142,7 +142,7 @@ public interface APIService {
     Call<BaseResponse> cancelOrder(@Path("id") int id, @Query("token") String token, @Body OrderCancelModel orderCancelModel);
 
     @GET(APIConstants.GET_EMI_PARTNER_BANKS)
-    Call<EMIPartnerBankResponse> getEMIBank(@Path("id") int contactId);
+    Call<EMIPartnerBankResponse> getEMIBank(@Path("id") int productId);
 
     @GET(APIConstants.GET_EMI_PARTNER_BANKS_BY_CART_VALUE)
     Call<EMIPartnerBankResponse> getEmiBankByCartValue(@Query("token") String accessToken);
@@ -225,7 +225,7 @@ public interface APIService {
     Call<SliderResponse> getSliderData(@Path("id") String id, @Query("sort") String sort);
 
     @GET(APIConstants.SLIDERS)
-    Call<ProductDetailResponse> getProductDetailBySliderId(@Path("id") String sliders);
+    Call<ProductDetailResponse> getProductDetailBySliderId(@Path("id") String sliderId);
 
     @GET(APIConstants.FILTER_PRODUCT)
     Call<ProductListResponse> filterProduct(@Query("brand") String brand, @Query("range") String range, @Query("category_id") String categoryId, @Query("sub_category") String subCategory, @Query("sub_category_type") String subCategoryType, @Query("sort") String sort);
