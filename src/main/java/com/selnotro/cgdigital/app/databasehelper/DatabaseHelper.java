@@ -104,15 +104,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns the number of rows changed, which is 0 when the product has no row.
      */
-    public int updateCart(int qty,int productid)
+    public int updateCart(int qty,int productId)
     {
-        int result;
-        ContentValues updatevalues;
+        ContentValues updateValues;
         SQLiteDatabase db = this.getWritableDatabase(DATABASE_PASSPHRASE);
-        updatevalues=new ContentValues();
-        updatevalues.put(QUANTITY,qty);
-        result=db.update(TABLE_CART, updatevalues, PRODUCT_ID + " = " + productid, null);
-        return  result;
+        updateValues=new ContentValues();
+        updateValues.put(QUANTITY,qty);
+        return db.update(TABLE_CART, updateValues, PRODUCT_ID + " = " + productId, null);
     }
 
     /**
@@ -151,10 +149,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return orderItemModels;
     }
 
-    public void deleteItem(int productid) {
+    public void deleteItem(int productId) {
         SQLiteDatabase db = this.getWritableDatabase(DATABASE_PASSPHRASE);
         String itemQuery = "DELETE FROM " + TABLE_CART +
-                " WHERE " + PRODUCT_ID + " = " + productid;
+                " WHERE " + PRODUCT_ID + " = " + productId;
         db.execSQL(itemQuery);
     }
 
