@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     @BindView(R.id.banner20)
     ImageView banner20;
     @BindView(R.id.startEndText)
-    TextView startEnTextView;
+    TextView startEndTextView;
     @BindView(R.id.ivTournament)
     ImageView ivTournament;
 
@@ -182,7 +182,6 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         Bundle args = new Bundle();
         args.putSerializable("HomeData", home);
         fragment.setArguments(args);
-        fragment.setArguments(args);
         return fragment;
     }
 
@@ -203,19 +202,19 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // instead.
         if (homeData.getFlashSales() != null) {
             Long timer = 0L;
-            Long startTime = System.currentTimeMillis();
+            Long now = System.currentTimeMillis();
             startDateTime = homeData.getFlashSales().getStartTime();
             Long endTime = homeData.getFlashSales().getEndTime();
-            if (startDateTime > startTime) {
-                timer = startDateTime - startTime;
-                startEnTextView.setText("Starts In");
+            if (startDateTime > now) {
+                timer = startDateTime - now;
+                startEndTextView.setText("Starts In");
                 hasFlashSalesStarted = false;
-            } else if (endTime > startTime) {
-                timer = endTime - startTime;
-                startEnTextView.setText("Ends In");
+            } else if (endTime > now) {
+                timer = endTime - now;
+                startEndTextView.setText("Ends In");
                 hasFlashSalesStarted = true;
             } else {
-                startEnTextView.setText("Expired");
+                startEndTextView.setText("Expired");
                 containerFlashSales.setVisibility(View.GONE);
             }
             countdownView.start(timer);
@@ -242,7 +241,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             }
         });
 
-        btnViewAllFeaturedProduct = (Button) v.findViewById(R.id.btnViewAllFeaturedProduct);
+        btnViewAllFeaturedProduct = v.findViewById(R.id.btnViewAllFeaturedProduct);
         btnViewAllFeaturedProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -331,8 +330,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      */
     private void setPopUp(Popup popUp) {
         FragmentManager fm = getChildFragmentManager();
-        HomePopupFragment alertDialog = HomePopupFragment.newInstance(popUp);
-        alertDialog.show(fm, "popup");
+        HomePopupFragment popupFragment = HomePopupFragment.newInstance(popUp);
+        popupFragment.show(fm, "popup");
         ApplicationSettings.isPopUpShown = true;
     }
 
@@ -488,8 +487,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // not this fragment's onSliderClick. A refresh replaces the slides.
         mDemoSlider.removeAllSliders();
         for (final Slider mainSlider : homeData.getMainSlider()) {
-            DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-            textSliderView
+            DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+            sliderView
                     .image(mainSlider.getImage())
                     .setScaleType(BaseSliderView.ScaleType.CenterInside)
                     .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
@@ -540,7 +539,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         }
                     });
 
-            mDemoSlider.addSlider(textSliderView);
+            mDemoSlider.addSlider(sliderView);
         }
         mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
         mDemoSlider.setCustomAnimation(new DescriptionAnimation());

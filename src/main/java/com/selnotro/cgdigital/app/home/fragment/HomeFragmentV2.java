@@ -57,7 +57,7 @@ public class HomeFragmentV2 extends Fragment implements BaseSliderView.OnSliderC
     CountdownView countdownView;
 
     @BindView(R.id.startEndText)
-    TextView startEnTextView;
+    TextView startEndTextView;
 
     @BindView(R.id.recycler_parent)
     RecyclerView recyclerParent;
@@ -80,7 +80,6 @@ public class HomeFragmentV2 extends Fragment implements BaseSliderView.OnSliderC
         Bundle args = new Bundle();
         args.putSerializable("HomeData", homeData);
         HomeFragmentV2 fragment = new HomeFragmentV2();
-        fragment.setArguments(args);
         fragment.setArguments(args);
         return fragment;
     }

@@ -28,7 +28,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
     target.containerFlashSales = Utils.findRequiredViewAsType(source, R.id.flashSales, "field 'containerFlashSales'", LinearLayout.class);
     target.countdownView = Utils.findRequiredViewAsType(source, R.id.cv_countdownViewTest1, "field 'countdownView'", CountdownView.class);
-    target.startEnTextView = Utils.findRequiredViewAsType(source, R.id.startEndText, "field 'startEnTextView'", TextView.class);
+    target.startEndTextView = Utils.findRequiredViewAsType(source, R.id.startEndText, "field 'startEndTextView'", TextView.class);
     target.recyclerParent = Utils.findRequiredViewAsType(source, R.id.recycler_parent, "field 'recyclerParent'", RecyclerView.class);
   }
 
@@ -44,7 +44,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     target.swipeContainer = null;
     target.containerFlashSales = null;
     target.countdownView = null;
-    target.startEnTextView = null;
+    target.startEndTextView = null;
     target.recyclerParent = null;
   }
 }

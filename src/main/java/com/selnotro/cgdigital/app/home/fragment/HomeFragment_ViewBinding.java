@@ -289,10 +289,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ivTournament = Utils.findRequiredViewAsType(source, R.id.ivTournament, "field 'ivTournament'", ImageView.class);
     target.recyclerFlashSales = Utils.findRequiredViewAsType(source, R.id.recyclerFlashSales, "field 'recyclerFlashSales'", RecyclerView.class);
     target.containerFlashSales = Utils.findRequiredViewAsType(source, R.id.flashSales, "field 'containerFlashSales'", LinearLayout.class);
-    // The field countdownView is read from the id cv_countdownViewTest1, and startEnTextView from
+    // The field countdownView is read from the id cv_countdownViewTest1, and startEndTextView from
     // startEndText.
     target.countdownView = Utils.findRequiredViewAsType(source, R.id.cv_countdownViewTest1, "field 'countdownView'", CountdownView.class);
-    target.startEnTextView = Utils.findRequiredViewAsType(source, R.id.startEndText, "field 'startEnTextView'", TextView.class);
+    target.startEndTextView = Utils.findRequiredViewAsType(source, R.id.startEndText, "field 'startEndTextView'", TextView.class);
   }
 
   /**
@@ -344,7 +344,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.recyclerFlashSales = null;
     target.containerFlashSales = null;
     target.countdownView = null;
-    target.startEnTextView = null;
+    target.startEndTextView = null;
 
     // The anonymous listener captures target, so it is removed first to stop the view pointing
     // back at the fragment. Then the view reference itself is dropped.
