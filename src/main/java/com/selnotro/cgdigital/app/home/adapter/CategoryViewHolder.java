@@ -19,8 +19,8 @@ public class CategoryViewHolder extends ParentViewHolder {
     ImageView imageView;
     public CategoryViewHolder(View itemView) {
         super(itemView);
-        categoryName=(TextView)itemView.findViewById(R.id.categoryTitle);
-        imageView=(ImageView)itemView.findViewById(R.id.categoryThumbnail);
+        categoryName=itemView.findViewById(R.id.categoryTitle);
+        imageView=itemView.findViewById(R.id.categoryThumbnail);
     }
 
     public void bind(Category category, Context context) {

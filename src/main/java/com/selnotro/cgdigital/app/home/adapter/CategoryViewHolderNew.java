@@ -18,12 +18,12 @@ public class CategoryViewHolderNew extends GroupViewHolder {
     public CategoryViewHolderNew(View itemView) {
         super(itemView);
         // category_view must contain a TextView with id categoryTitle, or the cast fails.
-        categoryName=(TextView)itemView.findViewById(R.id.categoryTitle);
+        categoryName=itemView.findViewById(R.id.categoryTitle);
     }
 
 
     public void setCategoryTitle(ExpandableGroup group) {
-        categoryName = (TextView) itemView.findViewById(R.id.categoryTitle);
+        categoryName = itemView.findViewById(R.id.categoryTitle);
     }
     @Override
     public void expand() {

@@ -57,7 +57,7 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.MyViewHolder
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             // row_deals must hold an ImageView with id image, or the cast fails.
-            image=(ImageView)itemView.findViewById(R.id.image);
+            image=itemView.findViewById(R.id.image);
         }
     }
 }

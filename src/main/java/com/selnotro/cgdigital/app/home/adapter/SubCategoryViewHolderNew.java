@@ -15,7 +15,7 @@ public class SubCategoryViewHolderNew extends ChildViewHolder {
 
     public SubCategoryViewHolderNew(View itemView) {
         super(itemView);
-        subCategoryTitle = (TextView) itemView.findViewById(R.id.subCategoryTitle);
+        subCategoryTitle = itemView.findViewById(R.id.subCategoryTitle);
     }
 
     /**
