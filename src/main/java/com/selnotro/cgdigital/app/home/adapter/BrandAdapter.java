@@ -32,7 +32,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.MyViewHolder
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v= LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_brand,viewGroup,false);
@@ -40,10 +40,10 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.MyViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        final Brand b=brandList.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        final Brand brand=brandList.get(position);
         // Glide ties this request to mContext, so it follows that context's lifecycle.
-        Glide.with(mContext).load(b.getImage()).into(myViewHolder.image);
+        Glide.with(mContext).load(brand.getImage()).into(myViewHolder.image);
     }
 
     @Override

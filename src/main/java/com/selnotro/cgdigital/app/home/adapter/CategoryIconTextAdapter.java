@@ -36,19 +36,19 @@ public class CategoryIconTextAdapter extends RecyclerView.Adapter<CategoryIconTe
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v= LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_icon_adapter,viewGroup,false);
         return new MyViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        // i is always below getItemCount(), which is the size of listItems.
-        final Category l=listItems.get(i);
-        Glide.with(mContext).load(l.getIcon()).into(myViewHolder.icon);
-        myViewHolder.title.setText(l.getCategoryName());
-        Glide.with(mContext).load(l.getIcon());
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        // position is always below getItemCount(), which is the size of listItems.
+        final Category category=listItems.get(position);
+        Glide.with(mContext).load(category.getIcon()).into(myViewHolder.icon);
+        myViewHolder.title.setText(category.getCategoryName());
+        Glide.with(mContext).load(category.getIcon());
     }
 
     @Override

@@ -27,13 +27,13 @@ public class ExpandableCategoryAdapter extends ExpandableRecyclerAdapter<Categor
     String brandId;
     View subCategoryView;
 
-    public ExpandableCategoryAdapter(Context context, ArrayList<Category> categoryList, ArrayList<SubCategory> itemList, String brandId) {
+    public ExpandableCategoryAdapter(Context context, ArrayList<Category> categoryList, ArrayList<SubCategory> subCategoryList, String brandId) {
         // The library gets the parent list, and categoryList keeps the same reference for the
         // child holders.
         super(categoryList);
         this.categoryList = categoryList;
         this.context = context;
-        subCategories = itemList;
+        subCategories = subCategoryList;
         // One inflater, built from the constructor context, serves both row types.
         mInflater = LayoutInflater.from(context);
         this.brandId = brandId;

@@ -56,15 +56,15 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v= LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_featured_product,viewGroup,false);
         return new MyViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        final Product product=productList.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        final Product product=productList.get(position);
 
         // Only status 1 shows the booking block and its prepayment. For example, 500 shows as "Rs.
         // 500".
@@ -153,8 +153,8 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    FavouriteModel addFavourite = new FavouriteModel();
-                    addFavourite.setProductId(product.getProductId());
+                    FavouriteModel favouriteModel = new FavouriteModel();
+                    favouriteModel.setProductId(product.getProductId());
 
                     FavouriteDataService dataService = new FavouriteDataService(mContext);
                     OnSuccessListener onSuccess = new OnSuccessListener() {
@@ -180,9 +180,9 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<FeaturedProduct
                         }
                     };
                     if (checked) {
-                        dataService.addFavourite(addFavourite, prefManager.getAuthKey(), onSuccess, onFailed);
+                        dataService.addFavourite(favouriteModel, prefManager.getAuthKey(), onSuccess, onFailed);
                     } else {
-                        dataService.deleteWishList(addFavourite, prefManager.getAuthKey(), onSuccess, onFailed);
+                        dataService.deleteWishList(favouriteModel, prefManager.getAuthKey(), onSuccess, onFailed);
                     }
                 }
             }

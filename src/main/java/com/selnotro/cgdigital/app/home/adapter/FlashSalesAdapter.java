@@ -55,7 +55,6 @@ public class FlashSalesAdapter extends RecyclerView.Adapter<FlashSalesAdapter.My
         this.flashSales = flashSales;
         // Item count and click positions both read the list returned by getFlashProducts.
         this.productList = flashSales.getFlashProducts();
-        this.hasFlashSalesStarted = hasFlashSalesStarted;
         prefManager = new PrefManager(mContext);
 
     }

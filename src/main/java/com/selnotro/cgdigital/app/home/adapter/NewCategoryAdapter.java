@@ -30,7 +30,6 @@ public class NewCategoryAdapter extends RecyclerView.Adapter<NewCategoryAdapter.
         this.mContext = mContext;
         // The caller's list is stored, not copied, so the item count follows that list.
         this.categories = categories;
-        this.brandId = brandId;
     }
     @NonNull
     @Override
@@ -44,7 +43,7 @@ public class NewCategoryAdapter extends RecyclerView.Adapter<NewCategoryAdapter.
         Category category = categories.get(position);
         holder.title.setText(category.getCategoryName());
         // The image loads through Glide into the row's image view, tied to the adapter's context.
-        Glide.with(mContext).load(category.getCategoryImageUrl()).into(holder.imageUrl);
+        Glide.with(mContext).load(category.getCategoryImageUrl()).into(holder.image);
     }
 
     @Override
@@ -54,14 +53,14 @@ public class NewCategoryAdapter extends RecyclerView.Adapter<NewCategoryAdapter.
 
     public class MyViewHolder extends  RecyclerView.ViewHolder{
 
-        ImageView imageUrl;
+        ImageView image;
         TextView title;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             // Views are looked up once for each holder rather than on every bind.
             title =itemView.findViewById(R.id.title);
-            imageUrl = itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -57,7 +57,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The row is inflated against the parent but not attached (false). RecyclerView adds it
         // itself, and the parent's layout params still apply.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_product_list, viewGroup, false);
@@ -65,8 +65,8 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ProductGridAdapter.MyViewHolder myViewHolder, int i) {
-        final Product product = productList.get(i);
+    public void onBindViewHolder(@NonNull ProductGridAdapter.MyViewHolder myViewHolder, int position) {
+        final Product product = productList.get(position);
 
 
 
@@ -283,10 +283,10 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                 public void onClick(View view) {
                     int pos = getAdapterPosition();
                     Product product= productList.get(pos);
-                    Intent i = new Intent(mContext, ProductDetailActivity.class);
+                    Intent intent = new Intent(mContext, ProductDetailActivity.class);
                     // The detail screen reads the product id from the "ProductId" extra.
-                    i.putExtra("ProductId", product.getProductId());
-                    mContext.startActivity(i);
+                    intent.putExtra("ProductId", product.getProductId());
+                    mContext.startActivity(intent);
                 }
             });
         }

@@ -40,14 +40,14 @@ public class SubCategoryIconTextAdapter extends RecyclerView.Adapter<SubCategory
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_home_layout, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        SubCategory subCategory = listItems.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        SubCategory subCategory = listItems.get(position);
         Glide.with(mContext)
                 .load(subCategory.getIcon())
                 .into(myViewHolder.icon);

@@ -42,14 +42,14 @@ public class SubCategoryTypeAdapter extends RecyclerView.Adapter<SubCategoryType
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_sub_category_type, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        SubCategoryType subCategoryType= subCategoryTypes.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        SubCategoryType subCategoryType= subCategoryTypes.get(position);
         myViewHolder.title.setText(subCategoryType.getName());
 
         // Only a null type icon falls back to the shared icon. An empty string is passed to Glide
@@ -57,11 +57,11 @@ public class SubCategoryTypeAdapter extends RecyclerView.Adapter<SubCategoryType
         if (subCategoryType.getIcon()==null){
             Glide.with(mContext)
                     .load(icon)
-                    .into(myViewHolder.imageUrl);
+                    .into(myViewHolder.image);
         }else{
             Glide.with(mContext)
                     .load(subCategoryType.getIcon())
-                    .into(myViewHolder.imageUrl);
+                    .into(myViewHolder.image);
         }
 
     }
@@ -73,7 +73,7 @@ public class SubCategoryTypeAdapter extends RecyclerView.Adapter<SubCategoryType
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView title;
-        ImageView imageUrl;
+        ImageView image;
 
 
         public MyViewHolder(@NonNull View itemView) {
@@ -81,7 +81,7 @@ public class SubCategoryTypeAdapter extends RecyclerView.Adapter<SubCategoryType
             // Views are looked up by id here rather than through ButterKnife, so this holder has
             // no binding class.
             title=itemView.findViewById(R.id.title);
-            imageUrl=itemView.findViewById(R.id.imageSubCategoryType);
+            image=itemView.findViewById(R.id.imageSubCategoryType);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -43,14 +43,14 @@ public class SubCategoryTypeIconTextAdapter extends RecyclerView.Adapter<SubCate
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_icon_adapter, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        final SubCategoryType subCategoryType = listItems.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        final SubCategoryType subCategoryType = listItems.get(position);
         Glide.with(mContext)
                 .load(subCategoryType.getIcon())
                 .into(myViewHolder.icon);
@@ -80,16 +80,16 @@ public class SubCategoryTypeIconTextAdapter extends RecyclerView.Adapter<SubCate
                     // The position is read at click time, so the intent describes the item
                     // currently bound to this holder.
                     int pos = getAdapterPosition();
-                    Intent i = new Intent(mContext, ProductListActivity.class);
+                    Intent intent = new Intent(mContext, ProductListActivity.class);
                     // The brand flag is set only for a non-null brand id. BrandId itself is always
                     // put.
                     if (brandId!=null){
-                        i.putExtra("IsGetProductByBrand",true);
+                        intent.putExtra("IsGetProductByBrand",true);
                     }
-                    i.putExtra("BrandId",brandId);
+                    intent.putExtra("BrandId",brandId);
                     // The type id is converted to a String by concatenation before it is passed.
-                    i.putExtra("SubCategoryType", ""+listItems.get(pos).getSubCategoryTypeId());
-                    mContext.startActivity(i);
+                    intent.putExtra("SubCategoryType", ""+listItems.get(pos).getSubCategoryTypeId());
+                    mContext.startActivity(intent);
 
                 }
             });

@@ -85,7 +85,7 @@ public class SubCategoryViewHolder extends ChildViewHolder {
     /**
      * Only subCategory and the holder's own views are used. The other arguments are ignored.
      */
-    public void bind(SubCategory subCategory, SubCategoryViewHolder monsterViewHolder, int parent, int child, View itemView, Context context) {
+    public void bind(SubCategory subCategory, SubCategoryViewHolder holder, int parentPosition, int childPosition, View itemView, Context context) {
         subCategoryTitle.setText(subCategory.getSubCategoryName());
         Glide.with(context).load(subCategory.getIcon()).into(imageSubCategory);
     }

@@ -21,7 +21,7 @@ public class SubCategoryViewHolderNew extends ChildViewHolder {
     /**
      * Shows the given text as the row title.
      */
-    public void setArtistName(String name) {
+    public void setSubCategoryTitle(String name) {
         subCategoryTitle.setText(name);
     }
 }

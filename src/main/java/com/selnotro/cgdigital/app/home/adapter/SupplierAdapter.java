@@ -25,10 +25,10 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
     ArrayList<Supplier> suppliers = new ArrayList<Supplier>();
     Context mContext;
 
-    public SupplierAdapter(Context context, ArrayList<Supplier> suplierList) {
+    public SupplierAdapter(Context context, ArrayList<Supplier> supplierList) {
         mContext = context;
         // The caller's list is kept, not copied, so this replaces the empty initial list.
-        suppliers = suplierList;
+        suppliers = supplierList;
     }
 
     @NonNull
