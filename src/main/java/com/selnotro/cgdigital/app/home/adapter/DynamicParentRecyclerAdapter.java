@@ -38,7 +38,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -65,9 +64,9 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
     /**
      * Every click handler in this adapter starts activities from this context.
      */
-    public DynamicParentRecyclerAdapter(Context context, ArrayList<DynamicView> eachDynamicView) {
+    public DynamicParentRecyclerAdapter(Context context, ArrayList<DynamicView> dynamicViews) {
         this.mContext = context;
-        this.dynamicViews = eachDynamicView;
+        this.dynamicViews = dynamicViews;
 
     }
 
@@ -150,9 +149,9 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
 
         // The viewType is ignored, so every section uses the same row layout. With a null root,
         // the layout_* attributes on the row's root element are not applied.
-        View itemView1 = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_home_dynamic_view, null);
-        return new DynamicParentRecyclerAdapter.MyViewHolder(itemView1);
+        return new DynamicParentRecyclerAdapter.MyViewHolder(itemView);
     }
 
 
@@ -202,10 +201,10 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
 
             } else {
                 System.out.println("product show");
-                RecyclerView.LayoutManager horizontalLayoutManagaer
+                RecyclerView.LayoutManager horizontalLayoutManager
                         = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                 FeaturedProductAdapter featuredProductAdapter = new FeaturedProductAdapter(mContext, dynamicLayout.getProducts());
-                holder.recyclerView.setLayoutManager(horizontalLayoutManagaer);
+                holder.recyclerView.setLayoutManager(horizontalLayoutManager);
                 holder.recyclerView.setHasFixedSize(true);
                 holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 holder.recyclerView.setAdapter(featuredProductAdapter);
@@ -224,11 +223,11 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
 
             // Uses only the first banner list, so a One Banner section needs at least one list.
             // Any further lists are not shown.
-            for (final Banner mainSlider : dynamicLayout.getBannerLists().get(0)) {
+            for (final Banner banner : dynamicLayout.getBannerLists().get(0)) {
 
                 DefaultSliderView defaultSliderView = new DefaultSliderView(mContext);
 
-                defaultSliderView.image(mainSlider.getImage())
+                defaultSliderView.image(banner.getImage())
                         .setScaleType(BaseSliderView.ScaleType.FitCenterCrop)
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                             @Override
@@ -240,52 +239,52 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
                                 // opens a brand and SP opens a supplier. Any other non-null code
                                 // does nothing. The Two and Three Banner branches repeat this
                                 // table, so keep all three in step.
-                                if (mainSlider.getLinkType() != null) {
+                                if (banner.getLinkType() != null) {
 
-                                    if (mainSlider.getLinkType().equalsIgnoreCase("e") ||
-                                            mainSlider.getLinkType().equalsIgnoreCase("c") ||
-                                            mainSlider.getLinkType().equalsIgnoreCase("s") ||
-                                            mainSlider.getLinkType().equalsIgnoreCase("t")) {
-                                        Intent inte = new Intent(mContext, ProductListActivity.class);
-                                        inte.putExtra("SliderId", mainSlider.getBannerId());
-                                        mContext.startActivity(inte);
-                                    } else if (mainSlider.getLinkType().equalsIgnoreCase("p")) {
-                                        Intent inte = new Intent(mContext, PageTypeActivity.class);
-                                        inte.putExtra("SliderId", mainSlider.getBannerId());
-                                        mContext.startActivity(inte);
-                                    } else if (mainSlider.getLinkType().equalsIgnoreCase("L")) {
+                                    if (banner.getLinkType().equalsIgnoreCase("e") ||
+                                            banner.getLinkType().equalsIgnoreCase("c") ||
+                                            banner.getLinkType().equalsIgnoreCase("s") ||
+                                            banner.getLinkType().equalsIgnoreCase("t")) {
+                                        Intent intent = new Intent(mContext, ProductListActivity.class);
+                                        intent.putExtra("SliderId", banner.getBannerId());
+                                        mContext.startActivity(intent);
+                                    } else if (banner.getLinkType().equalsIgnoreCase("p")) {
+                                        Intent intent = new Intent(mContext, PageTypeActivity.class);
+                                        intent.putExtra("SliderId", banner.getBannerId());
+                                        mContext.startActivity(intent);
+                                    } else if (banner.getLinkType().equalsIgnoreCase("L")) {
 
                                         // Both words must appear anywhere in the link, in any case
                                         // and in any order, to open the prediction screen. A link
                                         // that holds only one of them opens in the web view.
-                                        if (mainSlider.getLink().toLowerCase().contains("prediction") &&
-                                                mainSlider.getLink().toLowerCase().contains("page")) {
+                                        if (banner.getLink().toLowerCase().contains("prediction") &&
+                                                banner.getLink().toLowerCase().contains("page")) {
                                             Intent intent = new Intent(mContext, GamePredictionActivity.class);
                                             mContext.startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(mContext, WebViewActivity.class);
-                                            intent.putExtra("Link", mainSlider.getLink());
+                                            intent.putExtra("Link", banner.getLink());
                                             mContext.startActivity(intent);
                                         }
 
-                                    } else if (mainSlider.getLinkType().equalsIgnoreCase("pr")) {
-                                        Intent inte1 = new Intent(mContext, ProductDetailActivity.class);
-                                        inte1.putExtra("SliderPR", mainSlider.getBannerId());
-                                        mContext.startActivity(inte1);
-                                    } else if (mainSlider.getLinkType().equalsIgnoreCase("B")) {
-                                        Intent intent = new Intent(mContext, CategoryActivity.class);
-                                        intent.putExtra("Brand", mainSlider.getBrand());
+                                    } else if (banner.getLinkType().equalsIgnoreCase("pr")) {
+                                        Intent intent = new Intent(mContext, ProductDetailActivity.class);
+                                        intent.putExtra("SliderPR", banner.getBannerId());
                                         mContext.startActivity(intent);
-                                    } else if (mainSlider.getLinkType().equalsIgnoreCase("SP")) {
+                                    } else if (banner.getLinkType().equalsIgnoreCase("B")) {
+                                        Intent intent = new Intent(mContext, CategoryActivity.class);
+                                        intent.putExtra("Brand", banner.getBrand());
+                                        mContext.startActivity(intent);
+                                    } else if (banner.getLinkType().equalsIgnoreCase("SP")) {
                                         Intent intent = new Intent(mContext, SupplierActivity.class);
-                                        intent.putExtra("Supplier", mainSlider.getSupplier());
+                                        intent.putExtra("Supplier", banner.getSupplier());
                                         mContext.startActivity(intent);
                                     }
                                 } else {
                                     // A banner with no link type always falls back to opening its
                                     // link in the web view.
                                     Intent intent = new Intent(mContext, WebViewActivity.class);
-                                    intent.putExtra("Link", mainSlider.getLink());
+                                    intent.putExtra("Link", banner.getLink());
                                     mContext.startActivity(intent);
                                 }
                             }
@@ -334,13 +333,13 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
                                                 banner.getLinkType().equalsIgnoreCase("t")) {
 
 
-                                            Intent inte = new Intent(mContext, ProductListActivity.class);
-                                            inte.putExtra("SliderId", banner.getBannerId());
-                                            mContext.startActivity(inte);
+                                            Intent intent = new Intent(mContext, ProductListActivity.class);
+                                            intent.putExtra("SliderId", banner.getBannerId());
+                                            mContext.startActivity(intent);
                                         } else if (banner.getLinkType().equalsIgnoreCase("p")) {
-                                            Intent inte = new Intent(mContext, PageTypeActivity.class);
-                                            inte.putExtra("SliderId", banner.getBannerId());
-                                            mContext.startActivity(inte);
+                                            Intent intent = new Intent(mContext, PageTypeActivity.class);
+                                            intent.putExtra("SliderId", banner.getBannerId());
+                                            mContext.startActivity(intent);
                                         } else if (banner.getLinkType().equalsIgnoreCase("L")) {
 
                                             if (banner.getLink().toLowerCase().contains("prediction") &&
@@ -354,9 +353,9 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
                                             }
 
                                         } else if (banner.getLinkType().equalsIgnoreCase("pr")) {
-                                            Intent inte1 = new Intent(mContext, ProductDetailActivity.class);
-                                            inte1.putExtra("SliderPR", banner.getBannerId());
-                                            mContext.startActivity(inte1);
+                                            Intent intent = new Intent(mContext, ProductDetailActivity.class);
+                                            intent.putExtra("SliderPR", banner.getBannerId());
+                                            mContext.startActivity(intent);
                                         } else if (banner.getLinkType().equalsIgnoreCase("B")) {
                                             Intent intent = new Intent(mContext, CategoryActivity.class);
                                             intent.putExtra("Brand", banner.getBrand());
@@ -435,13 +434,13 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
                                                 banner.getLinkType().equalsIgnoreCase("c") ||
                                                 banner.getLinkType().equalsIgnoreCase("s") ||
                                                 banner.getLinkType().equalsIgnoreCase("t")) {
-                                            Intent inte = new Intent(mContext, ProductListActivity.class);
-                                            inte.putExtra("SliderId", banner.getBannerId());
-                                            mContext.startActivity(inte);
+                                            Intent intent = new Intent(mContext, ProductListActivity.class);
+                                            intent.putExtra("SliderId", banner.getBannerId());
+                                            mContext.startActivity(intent);
                                         } else if (banner.getLinkType().equalsIgnoreCase("p")) {
-                                            Intent inte = new Intent(mContext, PageTypeActivity.class);
-                                            inte.putExtra("SliderId", banner.getBannerId());
-                                            mContext.startActivity(inte);
+                                            Intent intent = new Intent(mContext, PageTypeActivity.class);
+                                            intent.putExtra("SliderId", banner.getBannerId());
+                                            mContext.startActivity(intent);
                                         } else if (banner.getLinkType().equalsIgnoreCase("L")) {
 
                                             if (banner.getLink().toLowerCase().contains("prediction") &&
@@ -455,9 +454,9 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
                                             }
 
                                         } else if (banner.getLinkType().equalsIgnoreCase("pr")) {
-                                            Intent inte1 = new Intent(mContext, ProductDetailActivity.class);
-                                            inte1.putExtra("SliderPR", banner.getBannerId());
-                                            mContext.startActivity(inte1);
+                                            Intent intent = new Intent(mContext, ProductDetailActivity.class);
+                                            intent.putExtra("SliderPR", banner.getBannerId());
+                                            mContext.startActivity(intent);
                                         } else if (banner.getLinkType().equalsIgnoreCase("B")) {
                                             Intent intent = new Intent(mContext, CategoryActivity.class);
                                             intent.putExtra("Brand", banner.getBrand());
@@ -542,9 +541,7 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
                         public void onItemClick(View view, int position) {
                             System.out.println("Brand Clicked");
                             Intent intent = new Intent(mContext, CategoryActivity.class);
-                            // putExtra accepts the brand only as a Serializable here. A brand
-                            // element that does not implement it throws ClassCastException on tap.
-                            intent.putExtra("Brand", (Serializable) dynamicLayout.getBrands().get(position));
+                            intent.putExtra("Brand", dynamicLayout.getBrands().get(position));
                             mContext.startActivity(intent);
                         }
 
@@ -654,10 +651,10 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
 
 
             if (dynamicLayout.getFlashSales() != null) {
-                RecyclerView.LayoutManager horizontalLayoutManagaer
+                RecyclerView.LayoutManager horizontalLayoutManager
                         = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                 FlashSalesAdapter flashSalesAdapter = new FlashSalesAdapter(mContext, dynamicLayout.getFlashSales());
-                holder.recyclerView.setLayoutManager(horizontalLayoutManagaer);
+                holder.recyclerView.setLayoutManager(horizontalLayoutManager);
                 holder.recyclerView.setHasFixedSize(true);
                 holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 holder.recyclerView.setAdapter(flashSalesAdapter);
@@ -679,7 +676,6 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
             int numberOfColumns = 3;
             holder.recyclerView.setLayoutManager(new GridLayoutManager(mContext, numberOfColumns));
             holder.recyclerView.setHasFixedSize(true);
-            holder.recyclerView.setHasFixedSize(true);
             holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
             holder.recyclerView.setAdapter(subCategoryIconTextAdapter);
 
@@ -690,11 +686,11 @@ public class DynamicParentRecyclerAdapter extends RecyclerView.Adapter<DynamicPa
             holder.subTitle.setText(dynamicLayout.getSubTitle());
             if (dynamicLayout.getSubTitle().equalsIgnoreCase("")) holder.subTitle.setVisibility(View.GONE);
 
-            RecyclerView.LayoutManager horizontalLayoutManagaer
+            RecyclerView.LayoutManager horizontalLayoutManager
                     = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             // The third argument is passed as null for this section.
             SubCategoryTypeIconTextAdapter subCategoryTypeIconTextAdapter = new SubCategoryTypeIconTextAdapter(mContext, dynamicLayout.getSubCategoryTypes(), null);
-            holder.recyclerView.setLayoutManager(horizontalLayoutManagaer);
+            holder.recyclerView.setLayoutManager(horizontalLayoutManager);
             holder.recyclerView.setHasFixedSize(true);
             holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
             holder.recyclerView.setAdapter(subCategoryTypeIconTextAdapter);
